@@ -1,0 +1,47 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentHostCallback;
+
+import com.evvalia.mawdev.PagerPreviewActivity;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Opens downloaded files in the pager preview for result code 10, so the list can be refreshed
+ * after a deletion.
+ */
+public final class CategoryPreviewListener implements View.OnClickListener {
+
+    public final DownloadAdapter adapter;
+
+    public final int position;
+
+    public CategoryPreviewListener(final DownloadAdapter adapter, final int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final DownloadAdapter adapter = this.adapter;
+        final int position = this.position;
+        Objects.requireNonNull(adapter);
+        final Intent intent = new Intent(adapter.fragment.f(), PagerPreviewActivity.class);
+        intent.putStringArrayListExtra("wallpapers", (ArrayList)adapter.items);
+        intent.putExtra("position", position);
+        // Empty prefix: the items are already full file paths.
+        intent.putExtra("prefix", "");
+        final FragmentHostCallback<?> host = adapter.fragment.t;
+        // Starting an activity from a detached fragment would fail, so it is rejected here with an
+        // explicit error.
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + adapter.fragment + " not attached to Activity");
+        }
+        host.onStartActivityFromFragment(adapter.fragment, intent, 10, null);
+        c.f.a.a.i.b(adapter.fragment.f());
+    }
+}

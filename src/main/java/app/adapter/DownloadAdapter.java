@@ -1,0 +1,82 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvalia.mawdev.R;
+
+import java.util.List;
+
+/**
+ * Lists the saved wallpapers on the downloads screen; each item is an absolute file path.
+ */
+public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.DownloadHolder> {
+
+    public Fragment fragment;
+    public List<String> items;
+
+
+
+    public DownloadAdapter(List<String> items, Fragment fragment) {
+        this.items = items;
+
+        this.fragment = fragment;
+    }
+
+    public static class DownloadHolder extends RecyclerView.ViewHolder {
+
+        public ImageView wallpaperView, shareButton;
+
+        public DownloadHolder(View view) {
+            super(view);
+
+            wallpaperView = (ImageView) view.findViewById(R.id.wallIV);
+            shareButton = (ImageView) view.findViewById(R.id.shareIV);
+        }
+    }
+
+    @Override
+    public DownloadHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_download, parent, false);
+
+
+        return new DownloadHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(DownloadHolder holder, int position) {
+
+
+
+        // Tied to the fragment's activity, so binding needs the fragment to still be attached.
+        c.b.a.h requestManager = c.b.a.b_2.e(this.fragment.getActivity());
+        String path = items.get(position);
+        c.b.a.g requestBuilder = requestManager.l();
+        // The path is loaded as given, so items must hold full file paths.
+        requestBuilder.G = path;
+        requestBuilder.J = true;
+        requestBuilder.t(holder.wallpaperView);
+
+
+        // Listeners capture the bind-time position, so they go stale if items change without a
+        // rebind.
+        holder.wallpaperView.setOnClickListener(
+                new CategoryPreviewListener(this, position)
+        );
+
+        holder.shareButton.setOnClickListener(
+                new CategorySaveListener(this, position)
+        );
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,47 @@
+package app.adapter;
+
+import android.util.Log;
+
+/**
+ * Full-screen ad callbacks that free the adapter's ad once it is no longer usable.
+ */
+public class InterstitialCallback extends c.d.b.a.a.l {
+    public final WallpaperAdapter owner;
+
+    public InterstitialCallback(WallpaperAdapter owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Called when ad is dismissed.
+     */
+    @Override
+    public void a() {
+        // Called when fullscreen content is dismissed.
+        owner.interstitialAd = null;
+        // Cleared after dismissal because an interstitial can only be shown once.
+        Log.d("TAG", "The ad was dismissed.");
+    }
+
+    /**
+     * Called when the ad failed to show full screen content.
+     *
+     * @param adError The error explaining why the ad failed to show.
+     */
+    @Override
+    public void b(c.d.b.a.a.a_2 adError) {
+        // Called when fullscreen content failed to show.
+        owner.interstitialAd = null;
+
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    /**
+     * Called when the ad content is shown.
+     */
+    @Override
+    public void c() {
+        // Called when fullscreen content is shown.
+        Log.d("TAG", "The ad was shown.");
+    }
+}

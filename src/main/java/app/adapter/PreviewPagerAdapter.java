@@ -1,0 +1,86 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.evvalia.mawdev.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Pager of full-screen zoomable previews, one page per entry in photoUrls.
+ */
+public class PreviewPagerAdapter extends b.y.a.a_2 {
+
+    public Activity activity;
+    public ArrayList <String> photoUrls;
+    public String baseUrl = "";
+
+
+
+    public PreviewPagerAdapter(Activity activity, ArrayList <String> photoUrls, String baseUrl) {
+        this.activity = activity;
+
+        this.photoUrls = photoUrls;
+        this.baseUrl = baseUrl;
+    }
+
+    @Override
+    public int c() {
+        return photoUrls.size();
+    }
+
+    @Override
+    public boolean e(View view, Object object) {
+        // Works because each page's root is a RelativeLayout; a different root in
+        // preview_list_item would break the cast.
+        return view == ((RelativeLayout) object);
+    }
+
+    @Override
+    public Object d(ViewGroup container, int position) {
+
+        View view = LayoutInflater.from(activity).inflate(R.layout.preview_list_item, container, false);
+        /*Fetching the imageView from the layout*/
+        PhotoView photoView = (PhotoView) view.findViewById(R.id.imageView);
+
+        // An empty baseUrl means each entry is already a complete address and is loaded as a plain
+        // string.
+        if(baseUrl.equals(""))
+        {
+            Objects.requireNonNull(activity,
+                    "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            c.b.a.h requestManager = c.b.a.b_2.b(activity).g.b(activity);
+            // With an empty baseUrl this equals the entry itself.
+            String url = baseUrl + photoUrls.get(position);
+            c.b.a.g requestBuilder = requestManager.l();
+            requestBuilder.G = url;
+            requestBuilder.J = true;
+            requestBuilder.t(photoView);
+
+        }
+        else
+        {
+         Objects.requireNonNull(activity,
+                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+         c.b.a.b_2.b(activity).g.b(activity).n(Uri.parse(baseUrl + photoUrls.get(position))).t(photoView);
+
+        }
+
+        //Adding the view to the ViewPager
+        container.addView(view);
+
+        return view;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        container.removeView((RelativeLayout) object);
+    }
+}

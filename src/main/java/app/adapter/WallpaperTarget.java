@@ -1,0 +1,53 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import app.util.DownloadUtil;
+import app.util.ImageSaver;
+
+/**
+ * Receives a loaded wallpaper bitmap and saves it under its list name.
+ */
+public class WallpaperTarget extends c.b.a.p.h.c_2 {
+    public final WallpaperAdapter adapter;
+
+    public final int position;
+
+    public WallpaperTarget(WallpaperAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+
+    /**
+     * The method that will be called when the resource load has finished.
+     *
+     * @param resource   the loaded resource.
+     * @param transition
+     */
+    @Override
+    public void c(Object resource, c.b.a.p.i.b_2 transition) {
+
+        // Assumes the request was for a Bitmap; another resource type fails the cast.
+        Bitmap wallpaper = (Bitmap) resource;
+
+        Context context = adapter.context;
+        // The position was captured when the download began, so it must still point to the same
+        // entry.
+        String name = adapter.wallpapers.get(position);
+        // Read but not passed on; ImageSaver picks the destination itself.
+        String path = DownloadUtil.downloadPath;
+
+// Instantiate the class with the parameters and run it.
+        new ImageSaver(wallpaper, name, context).execute();
+
+
+    }
+
+    @Override
+    public void g(Drawable placeholder) {
+
+    }
+}

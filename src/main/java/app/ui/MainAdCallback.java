@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.evvalia.mawdev.MainActivity.MainInterstitialHost;
+
+/**
+ * Clears the main activity's interstitial after it is dismissed or fails, so it is never shown
+ * twice.
+ */
+public class MainAdCallback extends FullScreenContentCallback {
+
+    public final MainInterstitialHost owner;
+
+    public MainAdCallback(MainInterstitialHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // Called when ad fails to show.
+        owner.activity.interstitialAd = null;
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // Called when ad is dismissed.
+        owner.activity.interstitialAd = null;
+        Log.d("TAG", "The ad was dismissed.");
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        // Called when ad is shown.
+        Log.d("TAG", "The ad was shown.");
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import com.evvalia.mawdev.MainActivity;
+
+/**
+ * Tapping the overlay calls the drawer layout's b(true, 1f) with those fixed arguments.
+ */
+public final class MainOverlayListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public MainOverlayListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        ((e.d_2)activity.drawerLayout).b(true, 1f);
+    }
+}
