@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -44,7 +45,7 @@ public class CatWallAdapter extends RecyclerView.Adapter {
         CatWallAdapter.appContext = appContext;
         this.folder=folder;
         // Starts ad SDK initialization before the first load; the completion result is not used.
-        b.z.l.B(appContext, new OnInitializationCompleteListener() {
+        MobileAds.initialize(appContext, new OnInitializationCompleteListener() {
 		@Override
 		public void onInitializationComplete(InitializationStatus initializationStatus) {
 			// Do nothing.

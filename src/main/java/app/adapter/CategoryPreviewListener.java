@@ -3,8 +3,6 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentHostCallback;
-
 import com.evvalia.mawdev.PagerPreviewActivity;
 
 import java.util.ArrayList;
@@ -30,18 +28,12 @@ public final class CategoryPreviewListener implements View.OnClickListener {
         final DownloadAdapter adapter = this.adapter;
         final int position = this.position;
         Objects.requireNonNull(adapter);
-        final Intent intent = new Intent(adapter.fragment.f(), PagerPreviewActivity.class);
+        final Intent intent = new Intent(adapter.fragment.getActivity(), PagerPreviewActivity.class);
         intent.putStringArrayListExtra("wallpapers", (ArrayList)adapter.items);
         intent.putExtra("position", position);
         // Empty prefix: the items are already full file paths.
         intent.putExtra("prefix", "");
-        final FragmentHostCallback<?> host = adapter.fragment.t;
-        // Starting an activity from a detached fragment would fail, so it is rejected here with an
-        // explicit error.
-        if (host == null) {
-            throw new IllegalStateException("Fragment " + adapter.fragment + " not attached to Activity");
-        }
-        host.onStartActivityFromFragment(adapter.fragment, intent, 10, null);
-        c.f.a.a.i.b(adapter.fragment.f());
+        adapter.fragment.startActivityForResult(intent, 10);
+        c.f.a.a.i.b(adapter.fragment.getActivity());
     }
 }

@@ -5,7 +5,8 @@ import android.view.View;
 import app.util.DownloadUtil;
 
 /**
- * Saves the item at this position through DownloadUtil, using the fragment's f() as context.
+ * Shares the saved item at this position through DownloadUtil, using the fragment's activity as
+ * context.
  */
 public final class CategorySaveListener implements View.OnClickListener {
 
@@ -20,6 +21,6 @@ public final class CategorySaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        DownloadUtil.download(adapter.items.get(position), adapter.fragment.f());
+        DownloadUtil.download(adapter.items.get(position), adapter.fragment.getActivity());
     }
 }

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.evvalia.mawdev.R;
 
 import java.util.List;
@@ -55,13 +57,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
 
 
         // Tied to the fragment's activity, so binding needs the fragment to still be attached.
-        c.b.a.h requestManager = c.b.a.b_2.e(this.fragment.getActivity());
+        RequestManager requestManager = Glide.with(this.fragment.getActivity());
         String path = items.get(position);
-        c.b.a.g requestBuilder = requestManager.l();
         // The path is loaded as given, so items must hold full file paths.
-        requestBuilder.G = path;
-        requestBuilder.J = true;
-        requestBuilder.t(holder.wallpaperView);
+        requestManager.asDrawable().load(path).into(holder.wallpaperView);
 
 
         // Listeners capture the bind-time position, so they go stale if items change without a

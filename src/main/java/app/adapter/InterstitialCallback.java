@@ -2,10 +2,13 @@ package app.adapter;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Full-screen ad callbacks that free the adapter's ad once it is no longer usable.
  */
-public class InterstitialCallback extends c.d.b.a.a.l {
+public class InterstitialCallback extends FullScreenContentCallback {
     public final WallpaperAdapter owner;
 
     public InterstitialCallback(WallpaperAdapter owner) {
@@ -16,7 +19,7 @@ public class InterstitialCallback extends c.d.b.a.a.l {
      * Called when ad is dismissed.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         owner.interstitialAd = null;
         // Cleared after dismissal because an interstitial can only be shown once.
@@ -29,7 +32,7 @@ public class InterstitialCallback extends c.d.b.a.a.l {
      * @param adError The error explaining why the ad failed to show.
      */
     @Override
-    public void b(c.d.b.a.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         owner.interstitialAd = null;
 
@@ -40,7 +43,7 @@ public class InterstitialCallback extends c.d.b.a.a.l {
      * Called when the ad content is shown.
      */
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         Log.d("TAG", "The ad was shown.");
     }

@@ -7,6 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.evvalia.mawdev.R;
 
@@ -16,7 +20,7 @@ import java.util.Objects;
 /**
  * Pager of full-screen zoomable previews, one page per entry in photoUrls.
  */
-public class PreviewPagerAdapter extends b.y.a.a_2 {
+public class PreviewPagerAdapter extends PagerAdapter {
 
     public Activity activity;
     public ArrayList <String> photoUrls;
@@ -32,19 +36,19 @@ public class PreviewPagerAdapter extends b.y.a.a_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return photoUrls.size();
     }
 
     @Override
-    public boolean e(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Works because each page's root is a RelativeLayout; a different root in
         // preview_list_item would break the cast.
         return view == ((RelativeLayout) object);
     }
 
     @Override
-    public Object d(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
         View view = LayoutInflater.from(activity).inflate(R.layout.preview_list_item, container, false);
         /*Fetching the imageView from the layout*/
@@ -56,20 +60,17 @@ public class PreviewPagerAdapter extends b.y.a.a_2 {
         {
             Objects.requireNonNull(activity,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            c.b.a.h requestManager = c.b.a.b_2.b(activity).g.b(activity);
+            RequestManager requestManager = Glide.with(activity);
             // With an empty baseUrl this equals the entry itself.
             String url = baseUrl + photoUrls.get(position);
-            c.b.a.g requestBuilder = requestManager.l();
-            requestBuilder.G = url;
-            requestBuilder.J = true;
-            requestBuilder.t(photoView);
+            requestManager.asDrawable().load(url).into(photoView);
 
         }
         else
         {
          Objects.requireNonNull(activity,
                  "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-         c.b.a.b_2.b(activity).g.b(activity).n(Uri.parse(baseUrl + photoUrls.get(position))).t(photoView);
+         Glide.with(activity).load(Uri.parse(baseUrl + photoUrls.get(position))).into(photoView);
 
         }
 
@@ -80,7 +81,7 @@ public class PreviewPagerAdapter extends b.y.a.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((RelativeLayout) object);
     }
 }

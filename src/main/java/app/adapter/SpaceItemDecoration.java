@@ -20,10 +20,10 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         rect.bottom = 1;
         rect.right = 1;
         rect.left = 1;
-        final RecyclerView.ViewHolder holder = RecyclerView.K(view);
+        final RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
         if (holder != null) {
-            holder.e();
+            holder.getLayoutPosition();
         }
-        ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).d();
+        ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
     }
 }

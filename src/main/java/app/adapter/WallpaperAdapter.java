@@ -11,7 +11,15 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.evvalia.mawdev.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.List;
 
@@ -25,7 +33,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
      * Null whenever no ad is ready: before loading, after a load error, and after the ad is
      * dismissed or fails to show.
      */
-    public c.d.b.a.a.z.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
 
@@ -37,9 +45,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
 
         // Ads setup starts before the first load request; the empty callback ignores the setup
         // status.
-        b.z.l.B(context, new c.d.b.a.a.x.c_2() {
+        MobileAds.initialize(context, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.a.a.x.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // Each new adapter begins its own ad load, so rebuilding the adapter requests again.
@@ -113,12 +121,12 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
     public void onBindViewHolder(WallpaperHolder holder, int position) {
 
 
-        c.b.a.b_2.d(context).n(
+        Glide.with(context).load(
                 Uri.parse(
                         "file:///android_asset/wallpapers/" +
                                 wallpapers.get(position)
                 )
-        ).t(holder.wallpaperView);
+        ).into(holder.wallpaperView);
 
         // The position is fixed at bind time, so the list must not change without a rebind.
         holder.wallpaperView.setOnClickListener(new WallpaperOpenListener(
@@ -145,21 +153,21 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
      * Loads an ad on an interstitial.
      */
     public void loadInterstitialAd() {
-        c.d.b.a.a.f.a_2 builder = new c.d.b.a.a.f.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        c.d.b.a.a.f request = new c.d.b.a.a.f(builder);
+        AdRequest request = builder.build();
 
 
         // The ad unit id comes from string resources; the result arrives through one of the two
         // callbacks below.
-        c.d.b.a.a.z.a_2.a(
+        InterstitialAd.load(
                 context,
                 context.getString(R.string.admob_interstitial),
                 request,
-                new c.d.b.a.a.z.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(c.d.b.a.a.m loadAdError) {
-                        Log.i("WallAdapter", loadAdError.b);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("WallAdapter", loadAdError.getMessage());
                         // Clearing the ad lets callers test for null before showing one.
                         interstitialAd = null;
 
@@ -167,18 +175,18 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
                         // The formatted error is built but used nowhere.
                         String error = String.format(
                                 "domain: %s, code: %d, message: %s",
-                                loadAdError.c_4,
-                                loadAdError.a,
-                                loadAdError.b);
+                                loadAdError.getDomain(),
+                                loadAdError.getCode(),
+                                loadAdError.getMessage());
                     }
 
                     @Override
-                    public void b(c.d.b.a.a.z.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                         Log.i("WallAdapter", "onAdLoaded");
                         // The callback clears the ad after it is shown or fails, so a spent ad is
                         // never reused.
-                        ad.b(new InterstitialCallback(WallpaperAdapter.this));
+                        ad.setFullScreenContentCallback(new InterstitialCallback(WallpaperAdapter.this));
                     }
                 });
     }

@@ -29,9 +29,9 @@ public final class WallpaperDownloadListener implements View.OnClickListener {
         final WallpaperAdapter adapter = this.adapter;
         final int position = this.position;
         final String[] permissions = AssetUtils.permissions;
-        // When AssetUtils.hasPermissions returns true, request code 1 is raised and the load is
-        // skipped for this click.
-        if (AssetUtils.hasPermissions(adapter.context, permissions)) {
+        // While a permission is missing, request code 1 is raised and the load is skipped for this
+        // click.
+        if (AssetUtils.needsPermissions(adapter.context, permissions)) {
             ActivityCompat.requestPermissions((Activity)adapter.context, permissions, 1);
             return;
         }

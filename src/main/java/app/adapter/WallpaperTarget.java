@@ -4,13 +4,16 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import app.util.DownloadUtil;
 import app.util.ImageSaver;
 
 /**
  * Receives a loaded wallpaper bitmap and saves it under its list name.
  */
-public class WallpaperTarget extends c.b.a.p.h.c_2 {
+public class WallpaperTarget extends CustomTarget<Bitmap> {
     public final WallpaperAdapter adapter;
 
     public final int position;
@@ -28,7 +31,7 @@ public class WallpaperTarget extends c.b.a.p.h.c_2 {
      * @param transition
      */
     @Override
-    public void c(Object resource, c.b.a.p.i.b_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
         // Assumes the request was for a Bitmap; another resource type fails the cast.
         Bitmap wallpaper = (Bitmap) resource;
@@ -47,7 +50,7 @@ public class WallpaperTarget extends c.b.a.p.h.c_2 {
     }
 
     @Override
-    public void g(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 }

@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.DownloadAdapter;
 import app.util.DownloadUtil;
 
-import b.r.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 import com.evvalia.mawdev.R;
 
@@ -92,7 +94,7 @@ public class DownloadFragment extends Fragment {
             if (files != null && files.length != 0) {
                 try {
                     // Any sort error is caught, leaving no paths and so the empty view.
-                    Arrays.sort(files, d.a.a.a.a.b_2.c);
+                    Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
                     for (int i = 0; i < files.length; i++) {
                         File file = files[i];
                         // Skip temporary files
@@ -140,7 +142,7 @@ public class DownloadFragment extends Fragment {
             );
 
             recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-            recyclerView.setItemAnimator(new k());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
 
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapter.WallpaperAdapter;
 
-import b.r.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public final class ShowGridRunnable implements Runnable {
     public final WallpaperFragment owner;
@@ -24,7 +24,7 @@ public final class ShowGridRunnable implements Runnable {
         owner.adapter = new WallpaperAdapter(owner.wallpaperPaths, owner.getActivity());
         // Three columns per row.
         owner.recyclerView.setLayoutManager(new GridLayoutManager(owner.getActivity(), 3));
-        owner.recyclerView.setItemAnimator(new k());
+        owner.recyclerView.setItemAnimator(new DefaultItemAnimator());
         owner.recyclerView.setAdapter(owner.adapter);
     }
 }

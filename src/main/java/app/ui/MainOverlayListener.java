@@ -5,7 +5,7 @@ import android.view.View;
 import com.evvalia.mawdev.MainActivity;
 
 /**
- * Tapping the overlay calls the drawer layout's b(true, 1f) with those fixed arguments.
+ * Tapping the menu icon opens the side menu fully: the drawer layout's b(true, 1f).
  */
 public final class MainOverlayListener implements View.OnClickListener {
 

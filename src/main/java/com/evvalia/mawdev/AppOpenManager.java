@@ -3,30 +3,18 @@ package com.evvalia.mawdev;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ui.AppOpenAdCallback;
 
-import b.p.e_2;
-import b.p.h;
-import b.p.q;
-import b.p.r;
-import b.z.l;
-
-import c.d.b.a.a.m;
-import c.d.b.a.a.u.a_2;
-import c.d.b.a.e.a.cd;
-import c.d.b.a.e.a.cn2;
-import c.d.b.a.e.a.ct2;
-import c.d.b.a.e.a.j1;
-import c.d.b.a.e.a.k1;
-import c.d.b.a.e.a.kt2;
-import c.d.b.a.e.a.pt2;
-import c.d.b.a.e.a.rt2;
-import c.d.b.a.e.a.u;
-import c.d.b.a.e.a.us2;
-import c.d.b.a.e.a.vs2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -34,10 +22,11 @@ import java.util.Date;
  * Observes the process lifecycle and also receives activity callbacks from the application, which
  * it registers itself with on construction.
  */
-public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks
 {
-    public a_2.a_3 loadCallback;
-    public a_2 appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public Activity currentActivity;
     public static boolean isShowingAd = false;
     public long loadTime = 0;
     public final MyApplication application;
@@ -46,7 +35,7 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
     {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        r.j.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -60,49 +49,24 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
             return;
         }
 
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(Object ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 // Load time is stamped only on success, so a failed load leaves any earlier ad and
                 // its age unchanged.
-                AppOpenManager.this.appOpenAd = (a_2) ad;
+                AppOpenManager.this.appOpenAd = ad;
                 AppOpenManager.this.loadTime = (new Date()).getTime();
             }
 
             @Override
-            public void a(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         };
 
-        j1 builder = new j1();
-        builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        k1 request = new k1(builder);
+        AdRequest request = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         MyApplication context = application;
-        a_2.a_3 callback = loadCallback;
-        l.h(context, "Context cannot be null.");
-        l.h("YOUR_AD_UNIT_ID", "adUnitId cannot be null.");
-        cd adapterCreator = new cd();
-        us2 requestFactory = us2.a;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            vs2 adSize = vs2.m();
-            pt2 clientFactory = rt2.g.b;
-            // The ad manager may come back null; the request is then silently skipped and no
-            // callback fires.
-            u adManager = (u) new kt2(clientFactory, context, adSize, "YOUR_AD_UNIT_ID", adapterCreator).d(context, false);
-            ct2 adOptions = new ct2(1);
-            if (adManager != null) {
-                adManager.G1(adOptions);
-                adManager.h3(new cn2(callback, "YOUR_AD_UNIT_ID"));
-                adManager.Z(requestFactory.a(context, request));
-            }
-        } catch (RemoteException e) {
-            // A failing remote call is only logged, so the manager keeps whatever ad it had
-            // before.
-            l.z2("#007 Could not call remote method.", e);
-        }
+        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
+        AppOpenAd.load(context, "YOUR_AD_UNIT_ID", request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback);
     }
 
     /**
@@ -127,7 +91,7 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
     /**
      * LifecycleObserver methods
      */
-    @q(e_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart()
     {
         // The static flag keeps a second ad from being shown while one is already on screen.
@@ -140,8 +104,8 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
 
             // The content callback is set before showing so that dismissal and failure events are
             // not missed.
-            appOpenAd.a(fullScreenContentCallback);
-            appOpenAd.b(null);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
         }
         else
         {
@@ -159,10 +123,12 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
     }
 
     @Override
@@ -175,5 +141,7 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
 
     @Override
-    public void onActivityDestroyed(Activity activity) {}
+    public void onActivityDestroyed(Activity activity) {
+        if (activity == currentActivity) currentActivity = null;
+    }
 }

@@ -17,8 +17,9 @@ import app.util.AppConfig;
 import app.util.AssetUtils;
 import app.util.SessionCounter;
 
-import b.b.c.h;
-import b.z.l;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,7 +29,7 @@ import java.util.List;
 /**
  * Lists the wallpapers in one asset folder, passed in as the "folder" extra, in a shuffled order.
  */
-public class CatListActivity extends h
+public class CatListActivity extends AppCompatActivity
 {
     public TextView titleText;
     public ImageView backImage;
@@ -41,7 +42,7 @@ public class CatListActivity extends h
     @Override
     public void onBackPressed()
     {
-        f.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -62,7 +63,7 @@ public class CatListActivity extends h
         new CatListActivity.LoadWallpapersTask().execute();
 
         LinearLayout bannerContainer = findViewById(R.id.banner_container);
-        l.B(this, AppConfig.current);
+        MobileAds.initialize(this, AppConfig.current);
         SessionCounter.loadBanner(this, bannerContainer);
         SessionCounter.countSession(this);
     }
@@ -74,6 +75,8 @@ public class CatListActivity extends h
 
     public class LoadWallpapersTask extends AsyncTask<Void, Void, Void>
     {
+        public final CatListActivity activity = CatListActivity.this;
+
         public void onPreExecute()
         {
             super.onPreExecute();
@@ -88,7 +91,7 @@ public class CatListActivity extends h
         {
             // Runs off the main thread; the asset listing is copied into a mutable list because
             // shuffling needs it.
-            wallpapers = new ArrayList<>(Arrays.asList(AssetUtils.listAssets(CatListActivity.this, folder)));
+            wallpapers = new ArrayList<>(Arrays.asList(AssetUtils.listFolderFiles(CatListActivity.this, folder)));
             // Shuffling gives a different order on each visit.
             Collections.shuffle(wallpapers);
             return null;

@@ -1,12 +1,12 @@
 package com.evvalia.mawdev;
 
-import c.d.b.c.a_2;
-import c.d.b.c.d_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Called when the consent form is dismissed, and reopens the form each time.
  */
-public class ConsentDismissListener implements a_2.a_3 {
+public class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
 
     public final ConsentFormLauncher launcher;
 
@@ -15,7 +15,7 @@ public class ConsentDismissListener implements a_2.a_3 {
     }
 
     @Override
-    public void a(d_2 formError) {
+    public void onConsentFormDismissed(FormError formError) {
         // Consent form dismissed.
         this.launcher.activity.showConsentForm();
     }

@@ -15,15 +15,17 @@ import app.util.AppConfig;
 import app.util.AssetUtils;
 import app.util.SessionCounter;
 
-import b.b.c.h;
-import b.z.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.p.h.c_2;
-import c.f.a.a.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.android.gms.ads.MobileAds;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-public class CropWallActivity extends h {
+public class CropWallActivity extends AppCompatActivity {
 
     public ImageView backButton,setAsButton;
     public String imageUrl,prefixPath;
@@ -33,7 +35,7 @@ public class CropWallActivity extends h {
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        d_2 result;
+        CropImage.ActivityResult result;
         // 203 is the request code the result handler checks for crop results; other codes are
         // ignored.
         if (requestCode == 203) {
@@ -43,9 +45,9 @@ public class CropWallActivity extends h {
                     : null;
 
             if (resultCode == RESULT_OK) {
-                Uri resultUri = result.c;
+                Uri resultUri = result.getUri();
             } else if (resultCode == 204) {
-                Exception error = result.d;
+                Exception error = result.getError();
             }
         }
     }
@@ -53,7 +55,7 @@ public class CropWallActivity extends h {
     @Override
     public void onBackPressed()
     {
-        f.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -81,27 +83,25 @@ public class CropWallActivity extends h {
         // An empty prefix means imageUrl is loaded as it stands; otherwise the prefix is joined
         // onto it to form the URI. A missing extra gives a null prefix, and equals then throws.
         if(prefixPath.equals("")){
-            c.b.a.b_2.e(this).k().v(imageUrl).r(new c_2()
+            Glide.with(this).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>()
             {
                 @Override
-                public void g(Drawable placeholder) {
+                public void onLoadCleared(Drawable placeholder) {
                 }
                 @Override
-                public void c(Object bitmap, c.b.a.p.i.b_2 transition) {
-                    // Bitmap targets deliver an Object, so it is cast before being set on the crop
-                    // view.
+                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                     cropImageView.setImageBitmap((Bitmap) bitmap);
                 }
             });
         }
         else {
-            c.b.a.b_2.e(this).k().u(Uri.parse(prefixPath + imageUrl)).r(new c_2()
+            Glide.with(this).asBitmap().load(Uri.parse(prefixPath + imageUrl)).into(new CustomTarget<Bitmap>()
             {
                 @Override
-                public void g(Drawable placeholder) {
+                public void onLoadCleared(Drawable placeholder) {
                 }
                 @Override
-                public void c(Object bitmap, c.b.a.p.i.b_2 transition) {
+                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                     cropImageView.setImageBitmap((Bitmap) bitmap);
                 }
             });
@@ -112,7 +112,7 @@ public class CropWallActivity extends h {
         backButton = findViewById(R.id.backIV);
         backButton.setOnClickListener(new CropWallBackListener(this));
         LinearLayout bannerContainer = findViewById(R.id.banner_container);
-        l.B(this, AppConfig.current);
+        MobileAds.initialize(this, AppConfig.current);
         SessionCounter.loadBanner(this, bannerContainer);
         SessionCounter.countSession(this);
     }

@@ -16,39 +16,36 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.DialogCancelListener;
 import app.ui.MainAdCallback;
-import com.wallpaper.app.MainDrawerListener;
+import app.ui.MainOverlayListener;
 import app.ui.MainExitListener;
 import com.wallpaper.app.RateListener;
 import app.fragment.CategoryFragment;
 import app.fragment.DownloadFragment;
 import app.fragment.WallpaperFragment;
-import com.wallpaper.app.session.InitListener;
-import com.wallpaper.app.session.SessionCounter;
+import app.util.AppConfig;
+import app.util.SessionCounter;
 
-import b.m.b.r;
-import b.z.l;
-
-import c.d.b.a.a.f;
-import c.d.b.a.a.x.c_2;
-import c.d.b.a.e.d.b0;
-import c.d.b.a.e.d.b1;
-import c.d.b.a.e.d.c2;
-import c.d.b.a.e.d.e0;
-import c.d.b.a.e.d.f0;
-import c.d.b.a.e.d.s;
-import c.d.b.a.e.d.v;
-import c.d.b.a.e.d.v1;
-import c.d.b.a.e.d.w;
-import c.d.b.a.e.d.w1;
-import c.d.b.a.e.d.y;
-import c.d.b.a.e.d.z0;
-import c.d.b.a.e.d.z1;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import e.d_2;
 
@@ -61,10 +58,10 @@ import java.util.Objects;
  * Main screen: a three-page pager, a sliding side menu wrapped around the content view, an
  * interstitial ad, a banner and a consent information request, all set up in onCreate.
  */
-public class MainActivity extends b.b.c.h {
+public class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_CONSENT_CODE = 0;
-    public c.d.b.c.b_2 consentInformation;
+    public ConsentInformation consentInformation;
     public ViewPager viewPager;
 
     public e.b_2 drawerLayout;
@@ -82,32 +79,28 @@ public class MainActivity extends b.b.c.h {
             rateIcon, privacyIcon, moreIcon;
 
 
-    public c.d.b.a.a.z.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     @Override
     public void onBackPressed() {
         // Back never finishes the activity directly; it opens a dialog whose Yes, No and Rate
         // buttons are handled by the three listeners below.
-        b.b.c.g.a_2 builder = new b.b.c.g.a_2(this);
-        AlertController.b_2 bParams = builder.a;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Lets the dialog be dismissed by tapping outside or pressing back, which leaves the app
         // open.
-        bParams.n = true;
-        bParams.c = R.mipmap.ic_launcher;
-        bParams.e = "Exit App";
-        bParams.g = "Are you sure you want to leave the application?";
+        builder.setCancelable(true);
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setTitle("Exit App");
+        builder.setMessage("Are you sure you want to leave the application?");
         MainExitListener myListener = new MainExitListener(this);
-        bParams.h = "Yes";
-        bParams.i = myListener;
+        builder.setPositiveButton("Yes", myListener);
         DialogCancelListener myListener2 = new DialogCancelListener(this);
-        bParams.j = "No";
-        bParams.k = myListener2;
+        builder.setNegativeButton("No", myListener2);
         RateListener myListener3 = new RateListener(this);
-        bParams.l = "Rate";
-        bParams.m = myListener3;
+        builder.setNeutralButton("Rate", myListener3);
 
-        b.b.c.g dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -118,30 +111,34 @@ public class MainActivity extends b.b.c.h {
         setContentView(R.layout.activity_main);
         // The initialization callback is empty, so nothing waits for it and the ad load below
         // starts right away.
-        l.B(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.a.a.x.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
 
         loadInterstitialAd();
 
-        c.d.b.c.c_2 params = new c.d.b.c.c_2(new c.d.b.c.c_2.a_2(), null);
-        v1 consentInformation = (v1) z0.a(this).b();
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
         this.consentInformation = consentInformation;
 
-        c.d.b.c.b_2.b_3 loadCallback = new c.d.b.c.b_2.b_3() {
+        ConsentInformation.OnConsentInfoUpdateSuccessListener loadCallback = new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
+            @Override
+            public void onConsentInfoUpdateSuccess() {
+                showConsentForm();
+            }
         };
 
-        c.d.b.c.b_2.a_2 failureCallback = new c.d.b.c.b_2.a_2() {
+        ConsentInformation.OnConsentInfoUpdateFailureListener failureCallback = new ConsentInformation.OnConsentInfoUpdateFailureListener() {
+            @Override
+            public void onConsentInfoUpdateFailure(FormError formError) {
+            }
         };
 
-        // Request a consent information update on the library's executor.
-        z1 updateTask = consentInformation.b;
-        // The update runs on the executor held by the task, not on the main thread; both callbacks
-        // are empty, so its result is not acted on here.
-        updateTask.c_4.execute(new c2(updateTask, this, params, loadCallback, failureCallback));
+        // Request a consent information update; on success the form is loaded and shown.
+        consentInformation.requestConsentInfoUpdate(this, params, loadCallback, failureCallback);
 
         // Wrap the content view into the sliding drawer layout.
         e.c_2 navBuilder = new e.c_2(this);
@@ -206,13 +203,13 @@ public class MainActivity extends b.b.c.h {
         drawerLayout = navLayout;
 
         topImage = (ImageView) findViewById(R.id.dTop);
-        c.b.a.b_2.e(this).o(R.drawable.top).t(topImage);
+        Glide.with(this).load(R.drawable.top).into(topImage);
 
 
         this.viewPager = (ViewPager) findViewById(R.id.pagerdiet);
         // Pages are filled before setAdapter, and their order, Home, Categories, Download, matches
         // indexes 0, 1 and 2 used by the drawer items.
-        MainPagerAdapter adapter = new MainPagerAdapter(m());
+        MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager());
         adapter.fragments.add(new WallpaperFragment());
         adapter.titles.add("Home");
         adapter.fragments.add(new CategoryFragment());
@@ -231,7 +228,7 @@ public class MainActivity extends b.b.c.h {
         //Drawer
         drawerIcon = (ImageView) findViewById(R.id.drawerIV);
 
-        drawerIcon.setOnClickListener(new MainDrawerListener(this));
+        drawerIcon.setOnClickListener(new MainOverlayListener(this));
 
         //Init all
         homeIcon = (ImageView) findViewById(R.id.d_home);
@@ -253,10 +250,10 @@ public class MainActivity extends b.b.c.h {
 
         LinearLayout abl = (LinearLayout) findViewById(R.id.banner_container);
 
-        l.B(this, InitListener.INSTANCE);
-        SessionCounter.showBanner(this, abl);
+        MobileAds.initialize(this, AppConfig.current);
+        SessionCounter.loadBanner(this, abl);
 
-        SessionCounter.record(this);
+        SessionCounter.countSession(this);
     }
 
     /**
@@ -265,82 +262,53 @@ public class MainActivity extends b.b.c.h {
      */
     public void loadInterstitialAd() {
         // 2. Build our ad request.
-        f adRequest = new f(new f.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // 3. Load an interstitial ad.
-        c.d.b.a.a.z.a_2.a(
+        InterstitialAd.load(
                 this,
                 getString(R.string.admob_interstitial),
                 adRequest,
-                new c.d.b.a.a.z.b_2() {
+                new MainInterstitialHost() {
                     // 5. Handle the ad load callback.
                     @Override
-                    public void a(c.d.b.a.a.m loadAdError) {
-                        Log.i("MainActivity", loadAdError.b);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("MainActivity", loadAdError.getMessage());
                         // 6. Set interstitialAd to null so the interstitial ad won't show.
                         interstitialAd = null;
 
                         String error =
                                 String.format(
                                         "domain: %s, code: %d, message: %s",
-                                        loadAdError.c_4, loadAdError.a, loadAdError.b);
+                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                     }
 
                     @Override
-                    public void b(Object ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // 4. Save the ad for later.
-                        interstitialAd = (c.d.b.a.a.z.a_2) ad;
+                        interstitialAd = (InterstitialAd) ad;
                         Log.i("MainActivity", "onAdLoaded");
 
                         // 7. Handle the fullscreen content callback.
-                        interstitialAd.b(new MainAdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new MainAdCallback(this));
                     }
                 });
     }
 
     /**
-     * Builds the consent form in a WebView from the stored payload and gives ConsentFormLauncher
-     * up to the delay below to receive it.
+     * Loads the consent form; ConsentFormLauncher receives it and shows it while consent is
+     * required.
      */
     public void showConsentForm() {
         ConsentFormLauncher handler = new ConsentFormLauncher(this);
-        c.d.b.c.e_2 loadCallback = new c.d.b.c.e_2() {
+        UserMessagingPlatform.OnConsentFormLoadFailureListener loadCallback = new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
 
 
             @Override
-            public void b(c.d.b.c.d_2 formError) {
+            public void onConsentFormLoadFailure(FormError formError) {
             }
         };
-        y consentManager = z0.a(this).c();
-
-        Objects.requireNonNull(consentManager);
-        Handler mainThreadHandler = b1.a;
-        // Must run on the main thread because it creates and configures a WebView.
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalStateException("Method must be call on main thread.");
-        }
-
-        b0 payloadData = consentManager.b.get();
-        // With no stored payload, only an error object is built and reported; no form is shown.
-        if (payloadData == null) {
-            new w1(3, "No available form can be built.").a();
-        } else {
-            s consentForm2 = consentManager.a.zza().a(payloadData).zza().c_4.zza();
-            e0 createdWebView = consentForm2.e.zza();
-            consentForm2.g = createdWebView;
-
-            createdWebView.setBackgroundColor(Color.TRANSPARENT);
-            createdWebView.getSettings().setJavaScriptEnabled(true);
-            createdWebView.setWebViewClient(new f0(createdWebView, null));
-
-            consentForm2.i.set(new w(handler, loadCallback, null));
-            WebView webView = consentForm2.g;
-            b0 consentRequestParameters = consentForm2.d;
-            webView.loadDataWithBaseURL(consentRequestParameters.a, consentRequestParameters.b, "text/html", "UTF-8", null);
-            // Posts a timeout task 10,000 ms (10 s) later on the main-thread handler.
-            b1.a.postDelayed(new v(consentForm2), (long) 10000L);
-
-        }
+        UserMessagingPlatform.loadConsentForm(this, handler, loadCallback);
 
     }
 
@@ -354,16 +322,21 @@ public class MainActivity extends b.b.c.h {
      * Page count comes from the fragments list, so fragments and titles must be added in pairs to
      * stay aligned.
      */
-    public static class MainPagerAdapter extends b.m.b.w {
+    public static class MainPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList();
         public final List<String> titles = new ArrayList();
 
-        public MainPagerAdapter(r fragmentManager) {
+        public MainPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public int c() {
+        public Fragment getItem(int position) {
+            return this.fragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
             return this.fragments.size();
         }
     }
@@ -399,7 +372,7 @@ public class MainActivity extends b.b.c.h {
                     // The current ad, if any, is shown first, then a fresh one is requested for
                     // the next tap whether or not one was shown.
                     if (interstitialAd != null) {
-                        interstitialAd.d(MainActivity.this);
+                        interstitialAd.show(MainActivity.this);
                     } else {
                         Log.d("TAG", "The interstitial ad wasn't ready yet.");
                     }
@@ -449,6 +422,11 @@ public class MainActivity extends b.b.c.h {
 
     }
 
+
+    /** The interstitial load callback of this screen. */
+    public class MainInterstitialHost extends InterstitialAdLoadCallback {
+        public final MainActivity activity = MainActivity.this;
+    }
 
     /**
      * Sets all three drawer icons to their normal images before the caller marks the chosen one.

@@ -25,12 +25,11 @@ import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import b.z.l;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.google.android.gms.ads.MobileAds;
 import c.f.a.a.i;
 import app.adapter.PreviewPagerAdapter;
 import app.ui.DialogDismissListener;
@@ -43,7 +42,7 @@ import app.util.ImageSaver;
 import app.util.PagerTransformer;
 import app.util.SessionCounter;
 import app.util.ShareImageTask;
-import app.util.AdsInit;
+import app.util.AppConfig;
 
 import java.util.ArrayList;
 
@@ -68,13 +67,14 @@ public class PagerPreviewActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pager_preview);
-        if (AssetUtils.screenWidth(this) > AssetUtils.dpToPx(24.0f)) {
+        if (AssetUtils.getStatusBarHeight(this) > AssetUtils.dpToPx(24.0f)) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         } else {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
         ImageView backIV = findViewById(R.id.backIV);
+        backIV.setOnClickListener(v -> onBackPressed());
         viewPager = findViewById(R.id.viewPager);
         shareView = findViewById(R.id.shareIV);
         downloadView = findViewById(R.id.downloadIV);
@@ -113,9 +113,9 @@ public class PagerPreviewActivity extends AppCompatActivity {
         }
 
         LinearLayout bannerContainer = findViewById(R.id.banner_container);
-        l.B(this, AdsInit.listener);
+        MobileAds.initialize(this, AppConfig.current);
         SessionCounter.loadBanner(this, bannerContainer);
-        SessionCounter.track(this);
+        SessionCounter.countSession(this);
 
     }
 
@@ -129,9 +129,8 @@ public class PagerPreviewActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Calls neither super.onBackPressed() nor finish(), so the activity closes only if the
-        // release call ends it; the slide-down transition applies when it does.
-        PagerDeleteListener.release();
+        // Closes the preview, then the slide-down transition applies.
+        super.onBackPressed();
         overridePendingTransition(R.anim.animate_slide_down_enter, R.anim.animate_slide_down_exit);
     }
 
@@ -152,7 +151,12 @@ public class PagerPreviewActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public View.OnClickListener clickListener = new View.OnClickListener() {
+    /** The action click listener of this screen. */
+    public abstract class PagerDeleteHost implements View.OnClickListener {
+        public final PagerPreviewActivity activity = PagerPreviewActivity.this;
+    }
+
+    public View.OnClickListener clickListener = new PagerDeleteHost() {
         @Override
         public void onClick(View view) {
             // Every action except delete asks for the same permission set first; the click is

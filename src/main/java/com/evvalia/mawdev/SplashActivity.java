@@ -11,11 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import b.z.l;
-
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -42,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        l.B(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -61,7 +60,7 @@ public class SplashActivity extends AppCompatActivity {
         AppCompatDelegate.setDefaultNightMode(mode);
 
 
-        if (AssetUtils.screenWidth(this) > AssetUtils.dpToPx(24.0f)) {
+        if (AssetUtils.getStatusBarHeight(this) > AssetUtils.dpToPx(24.0f)) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         } else {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -89,7 +88,7 @@ public class SplashActivity extends AppCompatActivity {
     public void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(this, getString(R.string.admob_interstitial), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getString(R.string.admob_interstitial), adRequest, new SplashAdHost() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Handle the error.
@@ -107,10 +106,13 @@ public class SplashActivity extends AppCompatActivity {
             public void onAdLoaded(@NonNull InterstitialAd ad) {
                 interstitialAd = ad;
                 Log.i("Splash", "onAdLoaded");
-                // The callback is given this load callback, not the activity, as its argument.
                 interstitialAd.setFullScreenContentCallback(new SplashAdCallback(this));
             }
         });
     }
 
+    /** The interstitial load callback of this screen. */
+    public class SplashAdHost extends InterstitialAdLoadCallback {
+        public final SplashActivity activity = SplashActivity.this;
+    }
 }
