@@ -15,7 +15,7 @@ import java.io.File;
 public final class DownloadUtil {
 
     /** The folder downloads are saved to. */
-    public static String downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/MawWallpapers/";
+    public static String downloadPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_PICTURES + "/MawWallpapers/";
 
     /** Shares the saved file at path. */
     public static void download(String path, Context context) {
