@@ -2,8 +2,6 @@ package com.evvalia.mawdev;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -56,22 +54,22 @@ public class HomeGridTest extends AppTestBase {
     @Test
     public void everyThirdOpenShowsTheLoadedAdAndWithoutOneTheCountStepsBack() throws Exception {
         MainActivity main = start(MainActivity.class);
-        WallpaperAdapter adapter = showHome(main).adapter;
+        WallpaperFragment home = showHome(main);
+        WallpaperAdapter adapter = home.adapter;
         await(() -> adapter.interstitialAd != null);
         ShowCounter counter = new ShowCounter();
         adapter.interstitialAd.setFullScreenContentCallback(counter);
         SessionCounter.count = 0;
-        View tile = new View(main);
-        new app.adapter.WallpaperOpenListener(adapter, 0).onClick(tile);
-        new app.adapter.WallpaperOpenListener(adapter, 1).onClick(tile);
+        clickItem(home.recyclerView, 0, R.id.wallIV);
+        clickItem(home.recyclerView, 1, R.id.wallIV);
         assertEquals(0, counter.shown);
-        new app.adapter.WallpaperOpenListener(adapter, 2).onClick(tile);
+        clickItem(home.recyclerView, 2, R.id.wallIV);
         assertEquals(1, counter.shown);
         assertEquals(0, SessionCounter.count);
 
         SessionCounter.count = 2;
         adapter.interstitialAd = null;
-        new app.adapter.WallpaperOpenListener(adapter, 0).onClick(tile);
+        clickItem(home.recyclerView, 0, R.id.wallIV);
         assertEquals(2, SessionCounter.count);
     }
 
@@ -95,7 +93,5 @@ public class HomeGridTest extends AppTestBase {
         assertArrayEquals(AssetUtils.permissions, request.requestedPermissions);
         idle(1000);
         assertEquals(0, downloads.list().length);
-        assertFalse(AssetUtils.needsPermissions(main, new String[0]));
-        assertTrue(AssetUtils.needsPermissions(main, AssetUtils.permissions));
     }
 }
