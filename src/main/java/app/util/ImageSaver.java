@@ -26,7 +26,7 @@ public class ImageSaver extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     public Boolean doInBackground(Void... voids) {
-        return write(bitmap, new File(name).getName());
+        return write(bitmap, new File(name).getName()) != null;
     }
 
     @Override
@@ -34,15 +34,19 @@ public class ImageSaver extends AsyncTask<Void, Void, Boolean> {
         Toast.makeText(context, saved ? "Wallpaper saved" : "Could not save the wallpaper", Toast.LENGTH_SHORT).show();
     }
 
-    /** Writes the bitmap into the download folder, PNG for a .png name, JPEG otherwise. */
-    static boolean write(Bitmap bitmap, String fileName) {
+    /**
+     * Writes the bitmap into the download folder, PNG for a .png name, JPEG otherwise; the written
+     * file, or null when it could not be written.
+     */
+    static File write(Bitmap bitmap, String fileName) {
         File folder = new File(DownloadUtil.downloadPath);
         folder.mkdirs();
+        File file = new File(folder, fileName);
         Bitmap.CompressFormat format = fileName.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
-        try (FileOutputStream out = new FileOutputStream(new File(folder, fileName))) {
-            return bitmap.compress(format, 100, out);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(format, 100, out) ? file : null;
         } catch (IOException e) {
-            return false;
+            return null;
         }
     }
 }

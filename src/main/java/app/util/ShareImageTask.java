@@ -9,7 +9,7 @@ import java.io.File;
 /**
  * Writes a shown wallpaper to the "temp" file of the download folder and shares it.
  */
-public class ShareImageTask extends AsyncTask<Void, Void, Boolean> {
+public class ShareImageTask extends AsyncTask<Void, Void, File> {
 
     public static final String TEMP_NAME = "temp.png";
 
@@ -22,14 +22,14 @@ public class ShareImageTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     @Override
-    public Boolean doInBackground(Void... voids) {
+    public File doInBackground(Void... voids) {
         return ImageSaver.write(bitmap, TEMP_NAME);
     }
 
     @Override
-    public void onPostExecute(Boolean written) {
-        if (written) {
-            DownloadUtil.download(new File(DownloadUtil.downloadPath, TEMP_NAME).getAbsolutePath(), context);
+    public void onPostExecute(File written) {
+        if (written != null) {
+            DownloadUtil.download(written.getAbsolutePath(), context);
         }
     }
 }
