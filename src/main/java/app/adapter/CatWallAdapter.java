@@ -101,8 +101,7 @@ public class CatWallAdapter extends RecyclerView.Adapter {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
                 Log.i("CatListAdapter",loadAdError.getMessage());
-                // On failure the field is cleared so listeners see no ad ready.
-                interstitial = null;
+                // On failure an ad already held stays ready for the listeners.
                 String error =
                         String.format("domain: %s, code: %d, message: %s",
                                 loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());

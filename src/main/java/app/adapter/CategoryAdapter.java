@@ -134,8 +134,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
                 Log.i("CategoryAdapter",loadAdError.getMessage());
-                // Clearing on failure makes the open listener step its counter back.
-                interstitial = null;
+                // An ad already held stays; with none the open listener steps its counter back.
                 String error =
                         String.format("domain: %s, code: %d, message: %s",
                                 loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());

@@ -168,8 +168,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i("WallAdapter", loadAdError.getMessage());
-                        // Clearing the ad lets callers test for null before showing one.
-                        interstitialAd = null;
+                        // An ad already held stays ready; callers test for null before showing one.
 
 
                         // The formatted error is built but used nowhere.

@@ -19,6 +19,10 @@ public final class ShowGridRunnable implements Runnable {
      * Swaps the loader for the grid, then attaches the adapter after the data is loaded.
      */
     public final void run() {
+        // The view is gone when the user left the screen during the two seconds.
+        if (owner.getView() == null) {
+            return;
+        }
         owner.loaderLayout.setVisibility(View.GONE);
         owner.scrollView.setVisibility(View.VISIBLE);
         owner.adapter = new WallpaperAdapter(owner.wallpaperPaths, owner.getActivity());

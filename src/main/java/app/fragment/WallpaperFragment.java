@@ -143,8 +143,7 @@ public class WallpaperFragment extends Fragment {
             super.onPostExecute(aVoid);
 
             Handler h = new Handler();
-            // Shows the grid 2000 ms after loading ends; the runnable does not check that the
-            // fragment is still attached.
+            // Shows the grid 2000 ms after loading ends, unless the fragment's view is gone by then.
             h.postDelayed(new ShowGridRunnable(WallpaperFragment.this), 2000);
         }
 

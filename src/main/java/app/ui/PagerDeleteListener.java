@@ -36,9 +36,9 @@ public final class PagerDeleteListener implements View.OnClickListener {
         final PagerPreviewActivity activity = host.activity;
         // The path is taken from the current page before anything is removed.
         final File file = new File(activity.wallpapers.get(activity.viewPager.getCurrentItem()));
-        // If the file is already gone, nothing changes and the dialog simply closes.
-        if (file.exists()) {
-            file.delete();
+        // If the file is already gone or cannot be deleted, nothing changes and the dialog simply
+        // closes.
+        if (file.exists() && file.delete()) {
             // The current index is kept so the pager returns to the same slot, which now holds the
             // next wallpaper.
             int currentPos = 0;

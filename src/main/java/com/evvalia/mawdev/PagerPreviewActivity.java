@@ -196,14 +196,14 @@ public class PagerPreviewActivity extends AppCompatActivity {
                         ActivityCompat.requestPermissions(PagerPreviewActivity.this, permissions, 1);
                     } else {
                         RequestBuilder<Bitmap> bmp = Glide.with(PagerPreviewActivity.this).asBitmap();
-                        bmp.load(Uri.parse(prefix + wallpapers.get(viewPager.getCurrentItem())));
+                        // Read once, so a swipe during the load still names the file after the
+                        // image it holds.
+                        final String name = wallpapers.get(viewPager.getCurrentItem());
+                        bmp.load(Uri.parse(prefix + name));
                         bmp.into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                // The index is read again when the bitmap arrives, so a swipe
-                                // during the load names the saved file after a different page than
-                                // the image it holds.
-                                new ImageSaver(resource, wallpapers.get(viewPager.getCurrentItem()), PagerPreviewActivity.this).execute();
+                                new ImageSaver(resource, name, PagerPreviewActivity.this).execute();
                             }
 
                             @Override
