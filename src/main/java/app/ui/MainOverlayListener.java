@@ -3,9 +3,10 @@ package app.ui;
 import android.view.View;
 
 import com.evvalia.mawdev.MainActivity;
+import com.yarolegovich.slidingrootnav.SlidingRootNavLayout;
 
 /**
- * Tapping the menu icon opens the side menu fully: the drawer layout's b(true, 1f).
+ * Tapping the menu icon opens the side menu fully: the drawer layout's changeMenuVisibility(true, 1f).
  */
 public final class MainOverlayListener implements View.OnClickListener {
 
@@ -17,6 +18,6 @@ public final class MainOverlayListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        ((e.d_2)activity.drawerLayout).b(true, 1f);
+        ((SlidingRootNavLayout)activity.drawerLayout).changeMenuVisibility(true, 1f);
     }
 }

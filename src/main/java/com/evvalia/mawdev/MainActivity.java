@@ -47,7 +47,16 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
-import e.d_2;
+import com.yarolegovich.slidingrootnav.SlidingRootNav;
+import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder;
+import com.yarolegovich.slidingrootnav.SlidingRootNavLayout;
+import com.yarolegovich.slidingrootnav.callback.DragListener;
+import com.yarolegovich.slidingrootnav.callback.DragStateListener;
+import com.yarolegovich.slidingrootnav.transform.CompositeTransformation;
+import com.yarolegovich.slidingrootnav.transform.ElevationTransformation;
+import com.yarolegovich.slidingrootnav.transform.RootTransformation;
+import com.yarolegovich.slidingrootnav.transform.ScaleTransformation;
+import com.yarolegovich.slidingrootnav.util.HiddenMenuClickConsumer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
     public ConsentInformation consentInformation;
     public ViewPager viewPager;
 
-    public e.b_2 drawerLayout;
+    public SlidingRootNav drawerLayout;
 
     public ImageView topImage;
     public ImageView drawerIcon;
@@ -141,53 +150,54 @@ public class MainActivity extends AppCompatActivity {
         consentInformation.requestConsentInfoUpdate(this, params, loadCallback, failureCallback);
 
         // Wrap the content view into the sliding drawer layout.
-        e.c_2 navBuilder = new e.c_2(this);
-        // With j false the menu never starts open on first launch, and with k false the content
-        // cannot be tapped while the menu is open.
-        navBuilder.j = false;
-        navBuilder.k = false;
-        navBuilder.l = savedInstanceState;
-        navBuilder.d = R.layout.drawer_layout;
-        if (navBuilder.b == null) {
-            navBuilder.b = (ViewGroup) findViewById(android.R.id.content);
+        SlidingRootNavBuilder navBuilder = new SlidingRootNavBuilder(this);
+        // With isMenuOpened false the menu never starts open on first launch, and with
+        // isContentClickableWhenMenuOpened false the content cannot be tapped while the menu is
+        // open.
+        navBuilder.isMenuOpened = false;
+        navBuilder.isContentClickableWhenMenuOpened = false;
+        navBuilder.savedState = savedInstanceState;
+        navBuilder.menuLayoutRes = R.layout.drawer_layout;
+        if (navBuilder.contentView == null) {
+            navBuilder.contentView = (ViewGroup) findViewById(android.R.id.content);
         }
         // The wrapper moves exactly one root view into the drawer, so any other child count means
         // the layout cannot be wrapped and the activity fails to start.
-        if (navBuilder.b.getChildCount() != 1) {
-            throw new IllegalStateException(navBuilder.a.getString(R.string.srn_ex_bad_content_view));
+        if (navBuilder.contentView.getChildCount() != 1) {
+            throw new IllegalStateException(navBuilder.activity.getString(R.string.srn_ex_bad_content_view));
         }
-        ViewGroup contentView = navBuilder.b;
+        ViewGroup contentView = navBuilder.contentView;
         View oldRootView = contentView.getChildAt(0);
         // The old root must leave its parent before it can be added to the drawer layout below,
         // since a view can have only one parent.
         contentView.removeAllViews();
-        d_2 navLayout = new d_2(navBuilder.a);
+        SlidingRootNavLayout navLayout = new SlidingRootNavLayout(navBuilder.activity);
         navLayout.setId(R.id.srn_root_layout);
         // With no custom transformations, the content scales to 0.65 and gets rounded corners of 8
-        // converted by navBuilder.a.
-        navLayout.setRootTransformation(navBuilder.e_3.isEmpty()
-                ? new e.f.a_2(Arrays.asList(new e.f.c_2[]{new e.f.d_2(0.65F), new e.f.b_2(navBuilder.a(8))}))
-                : new e.f.a_2(navBuilder.e_3));
-        navLayout.setMaxDragDistance(navBuilder.h);
-        navLayout.setGravity(navBuilder.i);
+        // converted by navBuilder.dpToPx.
+        navLayout.setRootTransformation(navBuilder.transformations.isEmpty()
+                ? new CompositeTransformation(Arrays.asList(new RootTransformation[]{new ScaleTransformation(0.65F), new ElevationTransformation(navBuilder.dpToPx(8))}))
+                : new CompositeTransformation(navBuilder.transformations));
+        navLayout.setMaxDragDistance(navBuilder.dragDistance);
+        navLayout.setGravity(navBuilder.gravity);
         navLayout.setRootView(oldRootView);
-        navLayout.setContentClickableWhenMenuOpened(navBuilder.k);
-        for (e.e.a_2 dragListener : navBuilder.f) {
-            navLayout.m.add(dragListener);
+        navLayout.setContentClickableWhenMenuOpened(navBuilder.isContentClickableWhenMenuOpened);
+        for (DragListener dragListener : navBuilder.dragListeners) {
+            navLayout.dragListeners.add(dragListener);
         }
-        for (e.e.b_2 stateListener : navBuilder.g) {
-            navLayout.n.add(stateListener);
+        for (DragStateListener stateListener : navBuilder.dragStateListeners) {
+            navLayout.dragStateListeners.add(stateListener);
         }
-        // A menu view is inflated only when none was supplied; d was set to the drawer layout
+        // A menu view is inflated only when none was supplied; menuLayoutRes was set to the drawer layout
         // above, so the zero check fails only if that line is removed.
-        if (navBuilder.c == null) {
-            if (navBuilder.d == 0) {
-                throw new IllegalStateException(navBuilder.a.getString(R.string.srn_ex_no_menu_view));
+        if (navBuilder.menuView == null) {
+            if (navBuilder.menuLayoutRes == 0) {
+                throw new IllegalStateException(navBuilder.activity.getString(R.string.srn_ex_no_menu_view));
             }
-            navBuilder.c = LayoutInflater.from(navBuilder.a).inflate(navBuilder.d, navLayout, false);
+            navBuilder.menuView = LayoutInflater.from(navBuilder.activity).inflate(navBuilder.menuLayoutRes, navLayout, false);
         }
-        View menuView = navBuilder.c;
-        e.g.a_2 menuOverlay = new e.g.a_2(navBuilder.a);
+        View menuView = navBuilder.menuView;
+        HiddenMenuClickConsumer menuOverlay = new HiddenMenuClickConsumer(navBuilder.activity);
         menuOverlay.setMenuHost(navLayout);
         // The add order sets the z-order: menu at the bottom, then the overlay, then the content
         // on top.
@@ -195,11 +205,12 @@ public class MainActivity extends AppCompatActivity {
         navLayout.addView(menuOverlay);
         navLayout.addView(oldRootView);
         contentView.addView(navLayout);
-        if (navBuilder.l == null && navBuilder.j) {
-            navLayout.b(false, 1.0F);
+        if (navBuilder.savedState == null && navBuilder.isMenuOpened) {
+            navLayout.changeMenuVisibility(false, 1.0F);
         }
         navLayout.setMenuLocked(false);
-        // Stored under the base type, so each drawer item casts it back to d_2 to call c().
+        // Stored under the base type, so each drawer item casts it back to SlidingRootNavLayout to call
+        // closeMenu().
         drawerLayout = navLayout;
 
         topImage = (ImageView) findViewById(R.id.dTop);
@@ -352,7 +363,7 @@ public class MainActivity extends AppCompatActivity {
                     homeIcon.setImageResource(R.drawable.fa_home);
 
                     viewPager.setCurrentItem(0);
-                    ((d_2) drawerLayout).c();
+                    ((SlidingRootNavLayout) drawerLayout).closeMenu();
                     break;
 
                 case R.id.d_category:
@@ -360,7 +371,7 @@ public class MainActivity extends AppCompatActivity {
                     categoryIcon.setImageResource(R.drawable.icon_categories);
 
                     viewPager.setCurrentItem(1);
-                    ((d_2) drawerLayout).c();
+                    ((SlidingRootNavLayout) drawerLayout).closeMenu();
                     break;
 
                 case R.id.d_download:
@@ -368,7 +379,7 @@ public class MainActivity extends AppCompatActivity {
                     downloadIcon.setImageResource(R.drawable.icon_download);
 
                     viewPager.setCurrentItem(2);
-                    ((d_2) drawerLayout).c();
+                    ((SlidingRootNavLayout) drawerLayout).closeMenu();
                     // The current ad, if any, is shown first, then a fresh one is requested for
                     // the next tap whether or not one was shown.
                     if (interstitialAd != null) {
@@ -381,7 +392,7 @@ public class MainActivity extends AppCompatActivity {
                     break;
 
                 case R.id.d_share:
-                    ((d_2) drawerLayout).c();
+                    ((SlidingRootNavLayout) drawerLayout).closeMenu();
                     Activity activity = MainActivity.this;
                     Objects.requireNonNull(activity);
                     Intent shareIntent = new Intent("android.intent.action.SEND");
@@ -391,7 +402,7 @@ public class MainActivity extends AppCompatActivity {
                     break;
 
                 case R.id.d_rate:
-                    ((d_2) drawerLayout).c();
+                    ((SlidingRootNavLayout) drawerLayout).closeMenu();
                     Activity activity2 = MainActivity.this;
                     Objects.requireNonNull(activity2);
                     // Tries the store app first and falls back to the web page when no app can
@@ -411,7 +422,7 @@ public class MainActivity extends AppCompatActivity {
                     break;
 
                 case R.id.d_more:
-                    ((d_2) drawerLayout).c();
+                    ((SlidingRootNavLayout) drawerLayout).closeMenu();
                     Activity activity4 = MainActivity.this;
                     Objects.requireNonNull(activity4);
                     activity4.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity4.getString(R.string.link_developer))));

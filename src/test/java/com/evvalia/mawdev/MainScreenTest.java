@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.ads.AdView;
+import com.yarolegovich.slidingrootnav.SlidingRootNavLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,7 +29,7 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(3, main.viewPager.getAdapter().getCount());
         assertTrue(((View) main.findViewById(R.id.banner_container)).isShown());
         assertTrue(((android.view.ViewGroup) main.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);
-        View content = ((e.d_2) main.drawerLayout).getChildAt(2);
+        View content = ((SlidingRootNavLayout) main.drawerLayout).getChildAt(2);
 
         main.drawerIcon.performClick();
         assertTrue(content.getScaleX() < 1f);

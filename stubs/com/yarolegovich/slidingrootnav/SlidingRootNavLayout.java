@@ -1,6 +1,6 @@
-// Stand-in for the obfuscated side-menu library's layout (SlidingRootNavLayout): holds menu, overlay and
-// content; opening moves the content aside and applies the root transformation. No drag gestures.
-package e;
+// Stand-in for SlidingRootNav's layout: holds menu, overlay and content; opening moves the content
+// aside and applies the root transformation. No drag gestures.
+package com.yarolegovich.slidingrootnav;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -9,14 +9,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.yarolegovich.slidingrootnav.callback.DragListener;
+import com.yarolegovich.slidingrootnav.callback.DragStateListener;
+import com.yarolegovich.slidingrootnav.transform.RootTransformation;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class d_2 extends FrameLayout implements b_2 {
-    public final List<e.e.a_2> m = new ArrayList<>();
-    public final List<e.e.b_2> n = new ArrayList<>();
+public class SlidingRootNavLayout extends FrameLayout implements SlidingRootNav {
+    public final List<DragListener> dragListeners = new ArrayList<>();
+    public final List<DragStateListener> dragStateListeners = new ArrayList<>();
 
-    private e.f.c_2 transformation;
+    private RootTransformation transformation;
     private int maxDragDistance;
     private int gravity = Gravity.LEFT;
     private View rootView;
@@ -25,11 +29,11 @@ public class d_2 extends FrameLayout implements b_2 {
     private float progress;
     private boolean reportedOpen;
 
-    public d_2(Context context) {
+    public SlidingRootNavLayout(Context context) {
         super(context);
     }
 
-    public void setRootTransformation(e.f.c_2 transformation) {
+    public void setRootTransformation(RootTransformation transformation) {
         this.transformation = transformation;
     }
 
@@ -58,34 +62,34 @@ public class d_2 extends FrameLayout implements b_2 {
     }
 
     /** Moves the menu to the given open progress (0 closed, 1 open); applied at once. */
-    public void b(boolean animated, float progress) {
+    public void changeMenuVisibility(boolean animated, float progress) {
         if (locked) {
             return;
         }
         this.progress = Math.max(0f, Math.min(1f, progress));
         if (rootView != null) {
             if (transformation != null) {
-                transformation.a(this.progress, rootView);
+                transformation.transform(this.progress, rootView);
             }
             int horizontal = Gravity.getAbsoluteGravity(gravity, getLayoutDirection())
                     & Gravity.HORIZONTAL_GRAVITY_MASK;
             float sign = horizontal == Gravity.RIGHT ? -1f : 1f;
             rootView.setTranslationX(sign * maxDragDistance * this.progress);
         }
-        for (e.e.a_2 listener : m) {
-            listener.a(this.progress);
+        for (DragListener listener : dragListeners) {
+            listener.onDrag(this.progress);
         }
         if (this.progress == 1f && !reportedOpen || this.progress == 0f && reportedOpen) {
             reportedOpen = this.progress == 1f;
-            for (e.e.b_2 listener : n) {
-                listener.a(reportedOpen);
+            for (DragStateListener listener : dragStateListeners) {
+                listener.onDragEnd(reportedOpen);
             }
         }
     }
 
     /** Closes the menu. */
-    public void c() {
-        b(true, 0f);
+    public void closeMenu() {
+        changeMenuVisibility(true, 0f);
     }
 
     private boolean blocksContent(MotionEvent event) {
@@ -106,7 +110,7 @@ public class d_2 extends FrameLayout implements b_2 {
     public boolean onTouchEvent(MotionEvent event) {
         if (progress != 0f && !contentClickableWhenOpened) {
             if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                c();
+                closeMenu();
             }
             return true;
         }
