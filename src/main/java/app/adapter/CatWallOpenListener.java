@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import app.util.AppUtils;
 import app.util.SessionCounter;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -41,7 +42,7 @@ public final class CatWallOpenListener implements View.OnClickListener {
         // The prefix points at this category's asset folder; file names are resolved against it.
         intent.putExtra("prefix", "file:///android_asset/wallpapers/" + adapter.folder + "/");
         CatWallAdapter.appContext.startActivity(intent);
-        c.f.a.a.i.b(CatWallAdapter.appContext);
+        AppUtils.slideUp(CatWallAdapter.appContext);
         // every third opened wallpaper shows an interstitial when one is loaded
         if (3 == ++SessionCounter.count) {
             final InterstitialAd interstitial = adapter.interstitial;

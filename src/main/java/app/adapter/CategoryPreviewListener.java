@@ -3,6 +3,8 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import app.util.AppUtils;
+
 import com.evvalia.mawdev.PagerPreviewActivity;
 
 import java.util.ArrayList;
@@ -34,6 +36,6 @@ public final class CategoryPreviewListener implements View.OnClickListener {
         // Empty prefix: the items are already full file paths.
         intent.putExtra("prefix", "");
         adapter.fragment.startActivityForResult(intent, 10);
-        c.f.a.a.i.b(adapter.fragment.getActivity());
+        AppUtils.slideUp(adapter.fragment.getActivity());
     }
 }

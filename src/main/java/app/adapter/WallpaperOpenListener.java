@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import app.util.AppUtils;
 import app.util.SessionCounter;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -38,7 +39,7 @@ public final class WallpaperOpenListener implements View.OnClickListener {
         // Names here are relative to the wallpapers asset root, with no category folder.
         intent.putExtra("prefix", "file:///android_asset/wallpapers/");
         adapter.context.startActivity(intent);
-        c.f.a.a.i.b(adapter.context);
+        AppUtils.slideUp(adapter.context);
         // every third opened wallpaper shows an interstitial when one is loaded
         if (3 == ++SessionCounter.count) {
             final InterstitialAd interstitialAd =adapter.interstitialAd;

@@ -3,6 +3,8 @@ package app.ui;
 import android.content.Intent;
 import android.util.Log;
 
+import app.util.AppUtils;
+
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.evvalia.mawdev.MainActivity;
 import com.evvalia.mawdev.SplashActivity;
@@ -26,7 +28,7 @@ public final class SplashNextTask implements Runnable {
         Objects.requireNonNull(splashActivity);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
         splashActivity.startActivity(new Intent(splashActivity, MainActivity.class).addFlags(67108864));
-        c.f.a.a.i.b(splashActivity);
+        AppUtils.slideUp(splashActivity);
         final InterstitialAd interstitialAd = splashActivity.interstitialAd;
         // A null ad means none has loaded yet; navigation continues without it.
         if (interstitialAd != null) {

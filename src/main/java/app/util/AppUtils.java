@@ -1,4 +1,4 @@
-package c.f.a.a;
+package app.util;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -12,13 +12,13 @@ import com.evvalia.mawdev.R;
 /**
  * Shared "wall_data" preferences and the app's screen and dialog animations.
  */
-public final class i {
+public final class AppUtils {
 
     /** The "wall_data" preferences, opened by SplashActivity. */
-    public static SharedPreferences a;
+    public static SharedPreferences preferences;
 
     /** The pop-in of a dialog's card: it grows and fades in. */
-    public static AnimatorSet a(View view) {
+    public static AnimatorSet popIn(View view) {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(
                 ObjectAnimator.ofFloat(view, "scaleX", 0.8f, 1f),
@@ -28,7 +28,7 @@ public final class i {
     }
 
     /** The slide-up transition, applied after a screen is opened from the given context. */
-    public static void b(Context context) {
+    public static void slideUp(Context context) {
         if (context instanceof Activity) {
             ((Activity) context).overridePendingTransition(R.anim.animate_slide_up_enter, R.anim.animate_slide_up_exit);
         }

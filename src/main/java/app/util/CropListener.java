@@ -31,6 +31,6 @@ public class CropListener implements View.OnClickListener {
         intent.putExtra("image_url", wallpaper);
         intent.putExtra("prefixPath", prefix);
         activity.startActivity(intent);
-        c.f.a.a.i.b(activity);
+        AppUtils.slideUp(activity);
     }
 }

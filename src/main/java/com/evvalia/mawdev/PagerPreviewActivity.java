@@ -30,7 +30,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.ads.MobileAds;
-import c.f.a.a.i;
+import app.util.AppUtils;
 import app.adapter.PreviewPagerAdapter;
 import app.ui.DialogDismissListener;
 import app.ui.PagerDeleteListener;
@@ -242,7 +242,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
 
                         // Animation starts after show() so the card is attached and laid out
                         // before it animates over 400 ms.
-                        AnimatorSet anim = i.a(alertLayout);
+                        AnimatorSet anim = AppUtils.popIn(alertLayout);
                         anim.setDuration(400);
                         anim.setInterpolator(new AccelerateDecelerateInterpolator());
                         anim.start();
@@ -270,7 +270,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
 
                         dialog.show();
 
-                        AnimatorSet anim = i.a(alertLayout);
+                        AnimatorSet anim = AppUtils.popIn(alertLayout);
                         anim.setDuration(400);
                         anim.setInterpolator(new AccelerateDecelerateInterpolator());
                         anim.start();

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import c.f.a.a.i;
+import app.util.AppUtils;
 import app.ui.SplashAdCallback;
 import app.ui.SplashFadeInTask;
 import app.ui.SplashNextTask;
@@ -49,14 +49,14 @@ public class SplashActivity extends AppCompatActivity {
         // Started before the timers so the ad has until the navigation step at 6 s to finish
         // loading.
         loadInterstitialAd();
-        if (i.a == null) {
+        if (AppUtils.preferences == null) {
             // Shared preferences handle is created lazily and reused if already set by another
             // screen.
-            i.a = getApplicationContext().getSharedPreferences("wall_data", 0);
+            AppUtils.preferences = getApplicationContext().getSharedPreferences("wall_data", 0);
         }
 
         // Falls back to MODE_NIGHT_NO when no mode was saved, so first launch is always light.
-        int mode = i.a.getInt("night_mode", AppCompatDelegate.MODE_NIGHT_NO);
+        int mode = AppUtils.preferences.getInt("night_mode", AppCompatDelegate.MODE_NIGHT_NO);
         AppCompatDelegate.setDefaultNightMode(mode);
 
 

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppUtils;
 import app.util.AssetUtils;
 import app.util.DownloadUtil;
 
@@ -50,7 +51,7 @@ public abstract class AppTestBase {
         for (File file : downloads.listFiles()) {
             file.delete();
         }
-        c.f.a.a.i.a = null;
+        AppUtils.preferences = null;
         app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().putInt("consent_status", 3).commit();
     }
 
