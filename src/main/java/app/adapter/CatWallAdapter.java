@@ -32,7 +32,7 @@ public class CatWallAdapter extends RecyclerView.Adapter {
     /**
      * Static: the last constructed adapter's context is used by every listener and image load.
      */
-    public static Context appContext;
+    public static Context context;
 
     public String folder;
 
@@ -40,12 +40,12 @@ public class CatWallAdapter extends RecyclerView.Adapter {
 
     public List<String> wallpapers;
 
-    public CatWallAdapter(final List<String> wallpapers, final String folder, final Context appContext) {
+    public CatWallAdapter(final List<String> wallpapers, final String folder, final Context context) {
         this.wallpapers = wallpapers;
-        CatWallAdapter.appContext = appContext;
+        CatWallAdapter.context = context;
         this.folder=folder;
         // Starts ad SDK initialization before the first load; the completion result is not used.
-        MobileAds.initialize(appContext, new OnInitializationCompleteListener() {
+        MobileAds.initialize(context, new OnInitializationCompleteListener() {
 		@Override
 		public void onInitializationComplete(InitializationStatus initializationStatus) {
 			// Do nothing.
@@ -55,7 +55,7 @@ public class CatWallAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cat_list, viewGroup, false);
         return new CatWallViewHolder(v);
     }
@@ -64,15 +64,15 @@ public class CatWallAdapter extends RecyclerView.Adapter {
      * Thumbnails load from the folder inside the wallpapers asset directory.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        RequestManager requestManager = Glide.with(appContext);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        RequestManager requestManager = Glide.with(context);
         StringBuilder path = new StringBuilder("file:///android_asset/wallpapers/");
         path.append(folder);
         path.append("/");
-        path.append((String)wallpapers.get(i));
+        path.append((String)wallpapers.get(position));
         requestManager.load(Uri.parse(path.toString())).into(((CatWallViewHolder) viewHolder).thumbnail);
 
-        ((CatWallViewHolder) viewHolder).thumbnail.setOnClickListener(new CatWallOpenListener(this,i));
+        ((CatWallViewHolder) viewHolder).thumbnail.setOnClickListener(new CatWallOpenListener(this,position));
     }
 
     @Override
@@ -96,7 +96,7 @@ public class CatWallAdapter extends RecyclerView.Adapter {
     public void loadInterstitial() {
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest =builder.build();
-        InterstitialAd.load(appContext, appContext.getString(R.string.admob_interstitial), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, context.getString(R.string.admob_interstitial), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error

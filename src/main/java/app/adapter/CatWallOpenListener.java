@@ -34,20 +34,20 @@ public final class CatWallOpenListener implements View.OnClickListener {
         final CatWallAdapter adapter = this.adapter;
         final int position = this.position;
         Objects.requireNonNull(adapter);
-        Intent intent = new Intent(CatWallAdapter.appContext, PagerPreviewActivity.class);
+        Intent intent = new Intent(CatWallAdapter.context, PagerPreviewActivity.class);
         // The preview gets the whole list plus the tapped position, so the user can swipe to
         // neighbours.
         intent.putStringArrayListExtra("wallpapers", (ArrayList)adapter.wallpapers);
         intent.putExtra("position", position);
         // The prefix points at this category's asset folder; file names are resolved against it.
         intent.putExtra("prefix", "file:///android_asset/wallpapers/" + adapter.folder + "/");
-        CatWallAdapter.appContext.startActivity(intent);
-        AppUtils.slideUp(CatWallAdapter.appContext);
+        CatWallAdapter.context.startActivity(intent);
+        AppUtils.slideUp(CatWallAdapter.context);
         // every third opened wallpaper shows an interstitial when one is loaded
         if (3 == ++SessionCounter.count) {
             final InterstitialAd interstitial = adapter.interstitial;
             if (interstitial != null) {
-                interstitial.show((Activity)CatWallAdapter.appContext);
+                interstitial.show((Activity)CatWallAdapter.context);
                 SessionCounter.count = 0;
             }
             else {

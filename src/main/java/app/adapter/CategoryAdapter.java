@@ -64,20 +64,20 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category, viewGroup, false);
         return new CategoryViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ((CategoryViewHolder) viewHolder).thumbnail.getLayoutParams().height=heights[i];
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ((CategoryViewHolder) viewHolder).thumbnail.getLayoutParams().height=heights[position];
 
         RequestManager requestManager = Glide.with(context);
         StringBuilder path = new StringBuilder("file:///android_asset/");
 
         Context context = this.context;
-        String folder = names.get(i);
+        String folder = names.get(position);
         // a random image of the folder serves as the category thumbnail
         String uri=null;
         // An empty folder or a listing error leaves uri null, and the path then ends in the text
@@ -93,9 +93,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         requestManager.load(Uri.parse(path.toString())).into(((CategoryViewHolder) viewHolder).thumbnail);
 
-        ((CategoryViewHolder) viewHolder).title.setText(names.get(i));
-        ((CategoryViewHolder) viewHolder).countLabel.setText(String.valueOf(counts.get(i)) + " Images");
-        ((CategoryViewHolder) viewHolder).thumbnail.setOnClickListener(new CategoryOpenListener(this,i));
+        ((CategoryViewHolder) viewHolder).title.setText(names.get(position));
+        ((CategoryViewHolder) viewHolder).countLabel.setText(String.valueOf(counts.get(position)) + " Images");
+        ((CategoryViewHolder) viewHolder).thumbnail.setOnClickListener(new CategoryOpenListener(this,position));
     }
 
     @Override

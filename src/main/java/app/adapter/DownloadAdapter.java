@@ -66,11 +66,11 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         // Listeners capture the bind-time position, so they go stale if items change without a
         // rebind.
         holder.wallpaperView.setOnClickListener(
-                new CategoryPreviewListener(this, position)
+                new DownloadPreviewListener(this, position)
         );
 
         holder.shareButton.setOnClickListener(
-                new CategorySaveListener(this, position)
+                new DownloadShareListener(this, position)
         );
     }
 

@@ -18,7 +18,7 @@ public final class DownloadUtil {
     public static String downloadPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_PICTURES + "/MawWallpapers/";
 
     /** Shares the saved file at path. */
-    public static void download(String path, Context context) {
+    public static void share(String path, Context context) {
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");

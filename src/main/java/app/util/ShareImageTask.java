@@ -29,7 +29,7 @@ public class ShareImageTask extends AsyncTask<Void, Void, File> {
     @Override
     public void onPostExecute(File written) {
         if (written != null) {
-            DownloadUtil.download(written.getAbsolutePath(), context);
+            DownloadUtil.share(written.getAbsolutePath(), context);
         }
     }
 }

@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.DialogCancelListener;
 import app.ui.MainAdCallback;
-import app.ui.MainOverlayListener;
+import app.ui.MainDrawerListener;
 import app.ui.MainExitListener;
 import com.wallpaper.app.RateListener;
 import app.fragment.CategoryFragment;
@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity {
         //Drawer
         drawerIcon = (ImageView) findViewById(R.id.drawerIV);
 
-        drawerIcon.setOnClickListener(new MainOverlayListener(this));
+        drawerIcon.setOnClickListener(new MainDrawerListener(this));
 
         //Init all
         homeIcon = (ImageView) findViewById(R.id.d_home);

@@ -170,7 +170,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
                         // With an empty prefix the name is passed as is, so "share" here goes
                         // through the download helper rather than a bitmap load.
                         if (prefix.equals("")) {
-                            DownloadUtil.download(prefix + wallpapers.get(viewPager.getCurrentItem()), PagerPreviewActivity.this);
+                            DownloadUtil.share(prefix + wallpapers.get(viewPager.getCurrentItem()), PagerPreviewActivity.this);
 
                         } else {
                             RequestBuilder<Bitmap> bmp = Glide.with(PagerPreviewActivity.this).asBitmap();

@@ -14,13 +14,13 @@ import java.util.Objects;
  * Opens downloaded files in the pager preview for result code 10, so the list can be refreshed
  * after a deletion.
  */
-public final class CategoryPreviewListener implements View.OnClickListener {
+public final class DownloadPreviewListener implements View.OnClickListener {
 
     public final DownloadAdapter adapter;
 
     public final int position;
 
-    public CategoryPreviewListener(final DownloadAdapter adapter, final int position) {
+    public DownloadPreviewListener(final DownloadAdapter adapter, final int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -8,11 +8,11 @@ import com.yarolegovich.slidingrootnav.SlidingRootNavLayout;
 /**
  * Tapping the menu icon opens the side menu fully: the drawer layout's changeMenuVisibility(true, 1f).
  */
-public final class MainOverlayListener implements View.OnClickListener {
+public final class MainDrawerListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public MainOverlayListener(final MainActivity activity) {
+    public MainDrawerListener(final MainActivity activity) {
         this.activity = activity;
     }
 
