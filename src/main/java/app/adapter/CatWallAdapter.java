@@ -69,7 +69,7 @@ public class CatWallAdapter extends RecyclerView.Adapter {
         StringBuilder path = new StringBuilder("file:///android_asset/wallpapers/");
         path.append(folder);
         path.append("/");
-        path.append((String)wallpapers.get(position));
+        path.append(wallpapers.get(position));
         requestManager.load(Uri.parse(path.toString())).into(((CatWallViewHolder) viewHolder).thumbnail);
 
         ((CatWallViewHolder) viewHolder).thumbnail.setOnClickListener(new CatWallOpenListener(this,position));

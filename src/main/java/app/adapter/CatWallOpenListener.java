@@ -12,7 +12,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.evvalia.mawdev.PagerPreviewActivity;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Opens the pager preview for a wallpaper in a category folder and counts the open towards the
@@ -31,9 +30,6 @@ public final class CatWallOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final CatWallAdapter adapter = this.adapter;
-        final int position = this.position;
-        Objects.requireNonNull(adapter);
         Intent intent = new Intent(CatWallAdapter.context, PagerPreviewActivity.class);
         // The preview gets the whole list plus the tapped position, so the user can swipe to
         // neighbours.

@@ -76,7 +76,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RequestManager requestManager = Glide.with(context);
         StringBuilder path = new StringBuilder("file:///android_asset/");
 
-        Context context = this.context;
         String folder = names.get(position);
         // a random image of the folder serves as the category thumbnail
         String uri=null;

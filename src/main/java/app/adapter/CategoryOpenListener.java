@@ -10,7 +10,6 @@ import app.util.SessionCounter;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.evvalia.mawdev.CatListActivity;
 
-import java.util.Objects;
 
 /**
  * Opens the wallpaper list for the tapped category and counts the open towards the shared
@@ -29,9 +28,6 @@ public final class CategoryOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final CategoryAdapter adapter = this.adapter;
-        final int position = this.position;
-        Objects.requireNonNull(adapter);
         final Intent intent = new Intent(adapter.context, CatListActivity.class);
         // The category name doubles as the asset folder name.
         intent.putExtra("folder", adapter.names.get(position));

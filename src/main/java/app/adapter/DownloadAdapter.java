@@ -37,8 +37,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         public DownloadHolder(View view) {
             super(view);
 
-            wallpaperView = (ImageView) view.findViewById(R.id.wallIV);
-            shareButton = (ImageView) view.findViewById(R.id.shareIV);
+            wallpaperView = view.findViewById(R.id.wallIV);
+            shareButton = view.findViewById(R.id.shareIV);
         }
     }
 

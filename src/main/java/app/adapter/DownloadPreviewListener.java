@@ -8,7 +8,6 @@ import app.util.AppUtils;
 import com.evvalia.mawdev.PagerPreviewActivity;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Opens downloaded files in the pager preview for result code 10, so the list can be refreshed
@@ -27,9 +26,6 @@ public final class DownloadPreviewListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final DownloadAdapter adapter = this.adapter;
-        final int position = this.position;
-        Objects.requireNonNull(adapter);
         final Intent intent = new Intent(adapter.fragment.getActivity(), PagerPreviewActivity.class);
         intent.putStringArrayListExtra("wallpapers", (ArrayList)adapter.items);
         intent.putExtra("position", position);

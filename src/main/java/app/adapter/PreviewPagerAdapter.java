@@ -15,7 +15,6 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.evvalia.mawdev.R;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Pager of full-screen zoomable previews, one page per entry in photoUrls.
@@ -42,9 +41,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // Works because each page's root is a RelativeLayout; a different root in
-        // preview_list_item would break the cast.
-        return view == ((RelativeLayout) object);
+        return view == object;
     }
 
     @Override
@@ -52,14 +49,12 @@ public class PreviewPagerAdapter extends PagerAdapter {
 
         View view = LayoutInflater.from(activity).inflate(R.layout.preview_list_item, container, false);
         /*Fetching the imageView from the layout*/
-        PhotoView photoView = (PhotoView) view.findViewById(R.id.imageView);
+        PhotoView photoView = view.findViewById(R.id.imageView);
 
         // An empty baseUrl means each entry is already a complete address and is loaded as a plain
         // string.
         if(baseUrl.equals(""))
         {
-            Objects.requireNonNull(activity,
-                    "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             RequestManager requestManager = Glide.with(activity);
             // With an empty baseUrl this equals the entry itself.
             String url = baseUrl + photoUrls.get(position);
@@ -68,8 +63,6 @@ public class PreviewPagerAdapter extends PagerAdapter {
         }
         else
         {
-         Objects.requireNonNull(activity,
-                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
          Glide.with(activity).load(Uri.parse(baseUrl + photoUrls.get(position))).into(photoView);
 
         }

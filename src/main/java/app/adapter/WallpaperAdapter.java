@@ -61,10 +61,10 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
         public WallpaperHolder(View view) {
             super(view);
 
-            wallpaperView = (ImageView) view.findViewById(R.id.wallIV);
-            downloadButton = (ImageView) view.findViewById(R.id.downloadIV);
+            wallpaperView = view.findViewById(R.id.wallIV);
+            downloadButton = view.findViewById(R.id.downloadIV);
             // The card view is looked up but not kept.
-            CardView cardView = (CardView) view.findViewById(R.id.cardView);
+            CardView cardView = view.findViewById(R.id.cardView);
         }
     }
 

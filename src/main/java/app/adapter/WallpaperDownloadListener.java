@@ -26,8 +26,6 @@ public final class WallpaperDownloadListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final WallpaperAdapter adapter = this.adapter;
-        final int position = this.position;
         final String[] permissions = AssetUtils.permissions;
         // While a permission is missing, request code 1 is raised and the load is skipped for this
         // click.

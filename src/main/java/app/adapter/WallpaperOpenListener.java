@@ -12,7 +12,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.evvalia.mawdev.PagerPreviewActivity;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Opens the pager preview from the top-level wallpaper grid and advances the shared ad counter.
@@ -30,9 +29,6 @@ public final class WallpaperOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final WallpaperAdapter adapter = this.adapter;
-        final int position = this.position;
-        Objects.requireNonNull(adapter);
         Intent intent = new Intent(adapter.context, PagerPreviewActivity.class);
         intent.putStringArrayListExtra("wallpapers", (ArrayList)adapter.wallpapers);
         intent.putExtra("position", position);

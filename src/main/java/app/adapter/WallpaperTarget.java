@@ -1,13 +1,11 @@
 package app.adapter;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import app.util.DownloadUtil;
 import app.util.ImageSaver;
 
 /**
@@ -33,18 +31,12 @@ public class WallpaperTarget extends CustomTarget<Bitmap> {
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
-        // Assumes the request was for a Bitmap; another resource type fails the cast.
-        Bitmap wallpaper = (Bitmap) resource;
-
-        Context context = adapter.context;
         // The position was captured when the download began, so it must still point to the same
         // entry.
         String name = adapter.wallpapers.get(position);
-        // Read but not passed on; ImageSaver picks the destination itself.
-        String path = DownloadUtil.downloadPath;
 
 // Instantiate the class with the parameters and run it.
-        new ImageSaver(wallpaper, name, context).execute();
+        new ImageSaver(resource, name, adapter.context).execute();
 
 
     }

@@ -50,11 +50,10 @@ public class CategoryFragment extends Fragment {
         View v = inflater.inflate(R.layout.frag_category, container, false);
 
 
-        this.categoryList = (RecyclerView) v.findViewById(R.id.categoryList);
+        this.categoryList = v.findViewById(R.id.categoryList);
 
 
-        CategoryFragment.LoadCategoriesTask loadCategoriesTask = new CategoryFragment.LoadCategoriesTask();
-        loadCategoriesTask.execute();
+        new LoadCategoriesTask().execute();
 
 
 

@@ -55,8 +55,7 @@ public class DownloadFragment extends Fragment {
         {
             /** I want to refresh the fragment here */
             adapter.notifyDataSetChanged();
-            LoadDownloadsTask loadDownloadsTask = new LoadDownloadsTask();
-            loadDownloadsTask.execute();
+            new LoadDownloadsTask().execute();
 
         }
     }
@@ -69,11 +68,10 @@ public class DownloadFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.frag_download, container, false);
 
-        this.emptyView = (LinearLayout) v.findViewById(R.id.emptyStatus);
-        this.recyclerView = (RecyclerView) v.findViewById(R.id.downloadList);
+        this.emptyView = v.findViewById(R.id.emptyStatus);
+        this.recyclerView = v.findViewById(R.id.downloadList);
 
-        LoadDownloadsTask t = new LoadDownloadsTask();
-        t.execute();
+        new LoadDownloadsTask().execute();
 
 
 

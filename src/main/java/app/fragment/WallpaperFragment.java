@@ -53,16 +53,15 @@ public class WallpaperFragment extends Fragment {
             Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.frag_wallpaper, container, false);
-        this.recyclerView = (RecyclerView) v.findViewById(R.id.wallList);
-        this.scrollView = (ScrollView) v.findViewById(R.id.scrollView);
+        this.recyclerView = v.findViewById(R.id.wallList);
+        this.scrollView = v.findViewById(R.id.scrollView);
 
-        this.loaderLayout = (RelativeLayout) v.findViewById(R.id.loaderLay);
-
-
+        this.loaderLayout = v.findViewById(R.id.loaderLay);
 
 
-        LoadWallpapersTask t = new LoadWallpapersTask();
-        t.execute();
+
+
+        new LoadWallpapersTask().execute();
 
 
 
@@ -142,9 +141,8 @@ public class WallpaperFragment extends Fragment {
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            Handler h = new Handler();
             // Shows the grid 2000 ms after loading ends, unless the fragment's view is gone by then.
-            h.postDelayed(new ShowGridRunnable(WallpaperFragment.this), 2000);
+            new Handler().postDelayed(new ShowGridRunnable(WallpaperFragment.this), 2000);
         }
 
 

@@ -20,10 +20,9 @@ public final class CropWallSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final CropWallActivity activity = this.activity;
         // Nougat and later take a separate path from older releases.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-            AssetUtils.setWallpaperNougat(activity,(activity.cropImageView.getCroppedImage()));
+            AssetUtils.setWallpaperNougat(activity,activity.cropImageView.getCroppedImage());
         }else {
             AssetUtils.setWallpaperLegacy(activity,activity.cropImageView.getCroppedImage());
         }

@@ -10,7 +10,6 @@ import com.evvalia.mawdev.PagerPreviewActivity;
 import com.evvalia.mawdev.PagerPreviewActivity.PagerDeleteHost;
 
 import java.io.File;
-import java.util.Objects;
 
 /**
  * Confirms deletion of the wallpaper shown in the pager, then rebuilds the pager around what
@@ -29,9 +28,6 @@ public final class PagerDeleteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final PagerDeleteHost host = this.host;
-        final Dialog dialog = this.dialog;
-        Objects.requireNonNull(host);
         dialog.dismiss();
         final PagerPreviewActivity activity = host.activity;
         // The path is taken from the current page before anything is removed.

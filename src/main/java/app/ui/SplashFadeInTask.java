@@ -4,7 +4,6 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
-import android.widget.LinearLayout;
 
 import com.evvalia.mawdev.SplashActivity;
 
@@ -21,12 +20,10 @@ public final class SplashFadeInTask implements Runnable {
 
     @Override
     public final void run() {
-        final SplashActivity splashActivity = activity;
-        splashActivity.iconLay.setVisibility(View.VISIBLE);
-        final LinearLayout linearLayout = splashActivity.iconLay;
+        activity.iconLay.setVisibility(View.VISIBLE);
         final AnimatorSet animatorSet = new AnimatorSet();
         // Alpha goes from 0 to 1 over the one-second duration.
-        animatorSet.playTogether(ObjectAnimator.ofFloat(linearLayout, "alpha", 0, 1));
+        animatorSet.playTogether(ObjectAnimator.ofFloat(activity.iconLay, "alpha", 0, 1));
         animatorSet.setDuration(1000);
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorSet.start();

@@ -3,7 +3,6 @@ package app.ui;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
-import android.widget.LinearLayout;
 
 import com.evvalia.mawdev.SplashActivity;
 
@@ -20,10 +19,9 @@ public final class SplashRotateTask implements Runnable {
 
     @Override
     public final void run() {
-        final LinearLayout linearLayout = this.activity.iconLay;
         final AnimatorSet animatorSet = new AnimatorSet();
         // Angles 10, -10, 6, -6, 3, -3 settle back at 0, all within one second.
-        animatorSet.playTogether(ObjectAnimator.ofFloat(linearLayout, "rotation", (float)0, (float)10, (float)-10, (float)6, (float)-6, (float)3, (float)-3, (float)0));
+        animatorSet.playTogether(ObjectAnimator.ofFloat(activity.iconLay, "rotation", 0, 10, -10, 6, -6, 3, -3, 0));
         animatorSet.setDuration(1000);
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorSet.start();

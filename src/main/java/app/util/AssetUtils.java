@@ -21,7 +21,7 @@ import java.util.Set;
 public final class AssetUtils {
 
     /** What saving and sharing need; Android 13 and later know only the media permission. */
-    public static final String[] permissions = Build.VERSION.SDK_INT >= 33
+    public static final String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
             : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 

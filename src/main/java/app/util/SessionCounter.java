@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.LinearLayout;
 
@@ -29,7 +30,7 @@ public final class SessionCounter {
 
     /** Counts one more session in the "wall_data" preferences. */
     public static void countSession(Activity activity) {
-        SharedPreferences preferences = activity.getSharedPreferences("wall_data", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("wall_data", Context.MODE_PRIVATE);
         preferences.edit().putInt("sessions", preferences.getInt("sessions", 0) + 1).apply();
     }
 }

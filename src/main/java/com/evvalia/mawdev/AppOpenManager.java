@@ -64,9 +64,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         };
 
         AdRequest request = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
-        MyApplication context = application;
-        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
-        AppOpenAd.load(context, "YOUR_AD_UNIT_ID", request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback);
+        AppOpenAd.load(application, "YOUR_AD_UNIT_ID", request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     /**

@@ -90,7 +90,7 @@ public class CropWallActivity extends AppCompatActivity {
                 }
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                    cropImageView.setImageBitmap((Bitmap) bitmap);
+                    cropImageView.setImageBitmap(bitmap);
                 }
             });
         }
@@ -102,7 +102,7 @@ public class CropWallActivity extends AppCompatActivity {
                 }
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                    cropImageView.setImageBitmap((Bitmap) bitmap);
+                    cropImageView.setImageBitmap(bitmap);
                 }
             });
         }

@@ -1,6 +1,5 @@
 package com.evvalia.mawdev;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
@@ -61,7 +60,6 @@ import com.yarolegovich.slidingrootnav.util.HiddenMenuClickConsumer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Main screen: a three-page pager, a sliding side menu wrapped around the content view, an
@@ -102,12 +100,9 @@ public class MainActivity extends AppCompatActivity {
         builder.setIcon(R.mipmap.ic_launcher);
         builder.setTitle("Exit App");
         builder.setMessage("Are you sure you want to leave the application?");
-        MainExitListener myListener = new MainExitListener(this);
-        builder.setPositiveButton("Yes", myListener);
-        DialogCancelListener myListener2 = new DialogCancelListener(this);
-        builder.setNegativeButton("No", myListener2);
-        RateListener myListener3 = new RateListener(this);
-        builder.setNeutralButton("Rate", myListener3);
+        builder.setPositiveButton("Yes", new MainExitListener(this));
+        builder.setNegativeButton("No", new DialogCancelListener(this));
+        builder.setNeutralButton("Rate", new RateListener(this));
 
         AlertDialog dialog = builder.create();
         dialog.show();
@@ -130,8 +125,7 @@ public class MainActivity extends AppCompatActivity {
         loadInterstitialAd();
 
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
-        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
-        this.consentInformation = consentInformation;
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
 
         ConsentInformation.OnConsentInfoUpdateSuccessListener loadCallback = new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
             @Override
@@ -159,7 +153,7 @@ public class MainActivity extends AppCompatActivity {
         navBuilder.savedState = savedInstanceState;
         navBuilder.menuLayoutRes = R.layout.drawer_layout;
         if (navBuilder.contentView == null) {
-            navBuilder.contentView = (ViewGroup) findViewById(android.R.id.content);
+            navBuilder.contentView = findViewById(android.R.id.content);
         }
         // The wrapper moves exactly one root view into the drawer, so any other child count means
         // the layout cannot be wrapped and the activity fails to start.
@@ -213,11 +207,11 @@ public class MainActivity extends AppCompatActivity {
         // closeMenu().
         drawerLayout = navLayout;
 
-        topImage = (ImageView) findViewById(R.id.dTop);
+        topImage = findViewById(R.id.dTop);
         Glide.with(this).load(R.drawable.top).into(topImage);
 
 
-        this.viewPager = (ViewPager) findViewById(R.id.pagerdiet);
+        this.viewPager = findViewById(R.id.pagerdiet);
         // Pages are filled before setAdapter, and their order, Home, Categories, Download, matches
         // indexes 0, 1 and 2 used by the drawer items.
         MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager());
@@ -232,23 +226,23 @@ public class MainActivity extends AppCompatActivity {
 
         // This tab view is inflated and given the first icon but is never attached to any layout.
         View tab1 = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-        ImageView tab1Im = (ImageView) tab1.findViewById(R.id.tab);
+        ImageView tab1Im = tab1.findViewById(R.id.tab);
         tab1Im.setImageResource(tabIcons[0]);
 
 
         //Drawer
-        drawerIcon = (ImageView) findViewById(R.id.drawerIV);
+        drawerIcon = findViewById(R.id.drawerIV);
 
         drawerIcon.setOnClickListener(new MainDrawerListener(this));
 
         //Init all
-        homeIcon = (ImageView) findViewById(R.id.d_home);
-        categoryIcon = (ImageView) findViewById(R.id.d_category);
-        downloadIcon = (ImageView) findViewById(R.id.d_download);
-        shareIcon = (ImageView) findViewById(R.id.d_share);
-        rateIcon = (ImageView) findViewById(R.id.d_rate);
-        privacyIcon = (ImageView) findViewById(R.id.d_privacy);
-        moreIcon = (ImageView) findViewById(R.id.d_more);
+        homeIcon = findViewById(R.id.d_home);
+        categoryIcon = findViewById(R.id.d_category);
+        downloadIcon = findViewById(R.id.d_download);
+        shareIcon = findViewById(R.id.d_share);
+        rateIcon = findViewById(R.id.d_rate);
+        privacyIcon = findViewById(R.id.d_privacy);
+        moreIcon = findViewById(R.id.d_more);
 
         homeIcon.setOnClickListener(new DrawerItemClickListener());
         categoryIcon.setOnClickListener(new DrawerItemClickListener());
@@ -259,10 +253,10 @@ public class MainActivity extends AppCompatActivity {
         moreIcon.setOnClickListener(new DrawerItemClickListener());
 
 
-        LinearLayout abl = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
 
         MobileAds.initialize(this, AppConfig.current);
-        SessionCounter.loadBanner(this, abl);
+        SessionCounter.loadBanner(this, bannerContainer);
 
         SessionCounter.countSession(this);
     }
@@ -272,20 +266,20 @@ public class MainActivity extends AppCompatActivity {
      * becomes null on failure.
      */
     public void loadInterstitialAd() {
-        // 2. Build our ad request.
+        // Build our ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        // 3. Load an interstitial ad.
+        // Load an interstitial ad.
         InterstitialAd.load(
                 this,
                 getString(R.string.admob_interstitial),
                 adRequest,
                 new MainInterstitialHost() {
-                    // 5. Handle the ad load callback.
+                    // Handle the ad load callback.
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i("MainActivity", loadAdError.getMessage());
-                        // 6. Set interstitialAd to null so the interstitial ad won't show.
+                        // Set interstitialAd to null so the interstitial ad won't show.
                         interstitialAd = null;
 
                         String error =
@@ -296,11 +290,11 @@ public class MainActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
-                        // 4. Save the ad for later.
-                        interstitialAd = (InterstitialAd) ad;
+                        // Save the ad for later.
+                        interstitialAd = ad;
                         Log.i("MainActivity", "onAdLoaded");
 
-                        // 7. Handle the fullscreen content callback.
+                        // Handle the fullscreen content callback.
                         interstitialAd.setFullScreenContentCallback(new MainAdCallback(this));
                     }
                 });
@@ -393,39 +387,31 @@ public class MainActivity extends AppCompatActivity {
 
                 case R.id.d_share:
                     ((SlidingRootNavLayout) drawerLayout).closeMenu();
-                    Activity activity = MainActivity.this;
-                    Objects.requireNonNull(activity);
-                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra("android.intent.extra.TEXT", "Download this awesome app\n https://play.google.com/store/apps/details?id=" + activity.getPackageName() + " \n");
-                    activity.startActivity(shareIntent);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "Download this awesome app\n https://play.google.com/store/apps/details?id=" + getPackageName() + " \n");
+                    startActivity(shareIntent);
                     break;
 
                 case R.id.d_rate:
                     ((SlidingRootNavLayout) drawerLayout).closeMenu();
-                    Activity activity2 = MainActivity.this;
-                    Objects.requireNonNull(activity2);
                     // Tries the store app first and falls back to the web page when no app can
                     // handle the market link.
                     try {
-                        activity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity2.getPackageName())));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                         return;
                     } catch (ActivityNotFoundException e) {
-                        activity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity2.getPackageName())));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                         return;
                     }
                 // Unlike the other items, this one leaves the drawer open.
                 case R.id.d_privacy:
-                    Activity activity3 = MainActivity.this;
-                    Objects.requireNonNull(activity3);
-                    activity3.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity3.getString(R.string.link_privacy))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.link_privacy))));
                     break;
 
                 case R.id.d_more:
                     ((SlidingRootNavLayout) drawerLayout).closeMenu();
-                    Activity activity4 = MainActivity.this;
-                    Objects.requireNonNull(activity4);
-                    activity4.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity4.getString(R.string.link_developer))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.link_developer))));
                     break;
 
             }

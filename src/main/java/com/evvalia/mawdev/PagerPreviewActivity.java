@@ -255,7 +255,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
                         Dialog dialog = new Dialog(PagerPreviewActivity.this);
                         dialog.setContentView(R.layout.delete_popup_lay);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        LinearLayout alertLayout = (LinearLayout) dialog.findViewById(R.id.alertLay);
+                        LinearLayout alertLayout = dialog.findViewById(R.id.alertLay);
 
 
 

@@ -1,5 +1,6 @@
 package com.evvalia.mawdev;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -52,7 +53,7 @@ public class SplashActivity extends AppCompatActivity {
         if (AppUtils.preferences == null) {
             // Shared preferences handle is created lazily and reused if already set by another
             // screen.
-            AppUtils.preferences = getApplicationContext().getSharedPreferences("wall_data", 0);
+            AppUtils.preferences = getApplicationContext().getSharedPreferences("wall_data", Context.MODE_PRIVATE);
         }
 
         // Falls back to MODE_NIGHT_NO when no mode was saved, so first launch is always light.
