@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Jobs 7 and 8: a tile per folder opens that folder's list, whose wallpapers open the preview. */
+/** A tile per folder opens that folder's list, whose wallpapers open the preview. */
 public class CategoriesTest extends AppTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import android.content.DialogInterface;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: the consent form shows on first start until answered, then never again. */
+/** The consent form shows on first start until answered, then never again. */
 public class ConsentTest extends AppTestBase {
 
     @Test

@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import org.junit.Test;
 
-/** Job 11: the crop screen shows the image and sets the cropped image as wallpaper. */
+/** The crop screen shows the image and sets the cropped image as wallpaper. */
 public class CropTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.util.Arrays;
 
-/** Job 9: the downloads page lists saved files newest first, opens, reloads and shares them. */
+/** The downloads page lists saved files newest first, opens, reloads and shares them. */
 public class DownloadsTest extends AppTestBase {
 
     private DownloadFragment downloadsPage(MainActivity main) throws Exception {

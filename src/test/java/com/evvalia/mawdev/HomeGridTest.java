@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 6: the home grid of every bundled wallpaper, its preview opens and downloads. */
+/** The home grid of every bundled wallpaper, its preview opens and downloads. */
 public class HomeGridTest extends AppTestBase {
 
     private WallpaperFragment showHome(MainActivity main) throws Exception {

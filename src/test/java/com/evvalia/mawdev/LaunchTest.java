@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import org.junit.Test;
 
-/** Job 1: the splash applies the saved night mode, animates the logo and opens the main screen. */
+/** The splash applies the saved night mode, animates the logo and opens the main screen. */
 public class LaunchTest extends AppTestBase {
 
     @Test

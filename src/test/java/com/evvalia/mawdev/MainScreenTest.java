@@ -19,7 +19,7 @@ import com.yarolegovich.slidingrootnav.SlidingRootNavLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2 and 3: the main screen's pages, side menu, banner and exit dialog. */
+/** The main screen's pages, side menu, banner and exit dialog. */
 public class MainScreenTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 10: the preview pager's share, download, set-as, delete and back. */
+/** The preview pager's share, download, set-as, delete and back. */
 public class PreviewTest extends AppTestBase {
 
     private static final String CITY = "file:///android_asset/wallpapers/City/";
